@@ -1,0 +1,173 @@
+package com.zaltedex.daily_current_gk;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.a.a.m;
+
+import c.c.b.a.a.d_2;
+import c.c.b.a.a.e_2;
+import c.c.b.a.a.f_2;
+import c.c.b.a.b.d;
+import c.c.b.a.b.e;
+import c.c.b.a.b.k;
+
+public class AboutActivity extends m {
+
+    public f_2 adView;
+
+    public void openAboutActivity() {
+        final Intent myIntent = new Intent(this, AboutActivity.class);
+        startActivity(myIntent);
+    }
+
+    public void openMarketApps() {
+        Intent marketintent = new Intent(Intent.ACTION_VIEW);
+        marketintent.setData(Uri.parse("market://search?q=pub:example_publisher"));
+        startActivity(marketintent);
+    }
+
+    @SuppressLint("InlinedApi")
+    public void openHome() {
+        // Clearing the task leaves MonthsActivity as the only screen, so back from there exits
+        // rather than returning here.
+        final Intent intent = new Intent(this, MonthsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back always goes to the month list, never to the screen that opened this one.
+        openHome();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aboutnew);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        // Show the home (up) button
+        j().d(true);
+
+        /*--------- Ads ---------*/
+
+        // Create the AdView in code and load a request.
+        adView = new f_2(this);
+        adView.setAdSize(e_2.e);
+        adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+
+        LinearLayout layout = findViewById(R.id.adnew);
+        // The view joins the adnew container before its request is built and loaded.
+        layout.addView(adView);
+        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        // Register the test device
+        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+
+        d_2 adRequest = adRequestBuilder.a();
+        // Start loading the ad in the background.
+        adView.a(adRequest);
+
+        /*** Analytics Code ***/
+        // Get tracker.
+        k t = d.a((Context) this)
+                .a(R.xml.tracker_config);
+
+        // Build and send an Event.
+        e eventBuilder = new e();
+        eventBuilder.b("UX");
+        eventBuilder.a("click");
+        eventBuilder.c("submit");
+        // The same UX/click/submit event is sent on every onCreate, including when the activity is
+        // recreated.
+        t.a(eventBuilder.a());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // adView is assigned in onCreate; the check covers teardown before that assignment.
+        if (adView != null)
+            adView.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                openHome();
+                return true;
+            case R.id.apps:
+                openMarketApps();
+                return true;
+            case R.id.about:
+                // Starts a new AboutActivity on top of this one, with no flags set.
+                openAboutActivity();
+                return true;
+            case R.id.contact:
+                sendFeedback();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // The ad pauses before super.onPause and resumes after super.onResume.
+        if (adView != null)
+            adView.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null)
+            adView.c();
+    }
+
+    public void sendFeedback() {
+        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+                new String[]{getString(R.string.email)});
+        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                "Feedback from " + getString(R.string.app_name));
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Please write your feedback here.......");
+        try {
+            // An ActivityNotFoundException from starting the chooser becomes a toast instead of a
+            // crash.
+            startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(AboutActivity.this, "There are no email clients installed.",
+                    Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.zaltedex.daily_current_gk;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.q.a_2;
+
+import c.a.a.a.o;
+import c.a.a.q;
+import c.a.a.r;
+import c.c.b.a.b.d;
+import c.c.b.a.b.k;
+
+// holds the request queue
+// available throughout the lifecycle of the app, hence no need to worry about creating it
+// as long as Application class is not terminated, this request queue will live
+
+public class AppController extends Application {
+
+    public static final String TAG = AppController.class
+            .getSimpleName();
+    public static AppController instance;
+    public static d analytics;
+    public static k tracker;
+    public r requestQueue;
+
+    /**
+     * Null until onCreate has run. The platform creates the Application before any activity, so
+     * activities can rely on it.
+     */
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+
+    /**
+     * Creates the tracker once from analytics, which only onCreate assigns. Calling this before
+     * onCreate would dereference a null analytics.
+     */
+    public synchronized k getTracker() {
+
+        if (tracker == null) {
+
+            tracker = analytics.a(R.xml.global_tracker);
+        }
+
+        return tracker;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        analytics = d.a(this);
+
+    }
+
+    public <T> void addToRequestQueue(q<T> req) {
+        // Every request queued through here is marked with the same TAG.
+        req.b(TAG);
+        getRequestQueue().a(req);
+    }
+
+    /**
+     * Created on first use and then reused, so all requests share one queue.
+     */
+    public r getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = o.a(getApplicationContext());
+        }
+
+        return requestQueue;
+    }
+
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a_2.d(this);
+    }
+}

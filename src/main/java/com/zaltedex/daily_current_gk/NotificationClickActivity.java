@@ -1,0 +1,252 @@
+package com.zaltedex.daily_current_gk;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.a.a.m;
+import b.g.a.g;
+
+import app.quiz.common.ConnectionDetector;
+import app.listeners.DbSettings;
+import app.quiz.common.LatestQuestionsErrorListener;
+import app.quiz.common.LatestQuestionsResponseListener;
+import app.db.DatabaseHelper;
+import c.c.b.a.a.d_2;
+import c.c.b.a.a.e_2;
+import c.c.b.a.a.f_2;
+import c.c.b.a.b.d;
+import c.c.b.a.b.k;
+
+/**
+ * Opened by the refresh menu and by DateActivity. When online it requests questions above the
+ * local maximum id; otherwise it opens the month grid straight away.
+ */
+public class NotificationClickActivity extends m {
+
+    public static final String databaseName = DbSettings.getDatabaseName();
+    public SQLiteDatabase database;
+    public static String TAG = NotificationClickActivity.class.getSimpleName();
+    public NotificationManager notificationManager;
+    public f_2 bannerAd;
+    public ConnectionDetector adHelper;
+    public Boolean showAds = false;
+    public int notificationCount;
+
+    /**
+     * Returns the value it stored, so a caller can assign and use it in one expression.
+     */
+    public static int setNotificationCount(NotificationClickActivity clickActivity, int count) {
+        clickActivity.notificationCount = count;
+        return count;
+    }
+
+    public static SQLiteDatabase getDatabase(NotificationClickActivity clickActivity) {
+        return clickActivity.database;
+    }
+
+    public static void notifyNewQuestions(NotificationClickActivity clickActivity, Integer count) {
+        clickActivity.showNewQuestionsNotification(count);
+    }
+
+    public static int getNotificationCount(NotificationClickActivity clickActivity) {
+        return clickActivity.notificationCount;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+
+    //show notification with total number of new questions
+    public final void showNewQuestionsNotification(Integer newquestions) {
+        // construct the intent for the notification
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Tapping the notification opens MonthsActivity. Because notify always uses the same fixed
+        // id, a later call replaces the shown notification instead of adding a second one.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+                new Intent(this, MonthsActivity.class), 0);
+
+        //make the notification
+        g.d builder = new g.d(this,
+                getString(R.string.CHANNELID));
+        builder.c(R.drawable.ic_noti);
+        builder.c(getString(R.string.app_name) + " Updated");
+        builder.b("New " + newquestions + " questions added.");
+        builder.d(getString(R.string.app_name) + " : New " + newquestions + " questions added !");
+        builder.a(true);
+        builder.a(contentIntent);
+
+        // Emit notification
+        notificationManager.notify(2017786, builder.a());
+    }
+
+
+    // requests the questions newer than the latest stored one
+    public final void fetchLatestQuestions() {
+        DatabaseHelper dbHelper = new DatabaseHelper(this, databaseName);
+        database = dbHelper.openDatabase();
+        // qid is the highest local _id. On an empty table MAX is NULL, which Android's SQLite
+        // cursor reads as 0.
+        String url = DbSettings.getBaseUrl() + "daily_gk_array_enc.php?qid=" + getMaxQuestionId();
+
+        Log.d("MIK", url);
+
+        c.a.a.a.l jsonArrReq = new c.a.a.a.l(url,
+
+                new LatestQuestionsResponseListener(this), new LatestQuestionsErrorListener(this));
+
+        // getInstance is set in Application.onCreate, which runs before any activity, so it is not
+        // null here.
+        AppController.getInstance().addToRequestQueue(jsonArrReq);
+
+    }
+
+    public int getMaxQuestionId() {
+        DatabaseHelper dbHelper = new DatabaseHelper(this, databaseName);
+        database = dbHelper.openDatabase();
+        // An aggregate without GROUP BY always yields exactly one row, so moveToFirst succeeds
+        // even on an empty table.
+        Cursor dataquestions = database.rawQuery("select MAX(_id) as maxidapp from questions", null);
+        dataquestions.moveToFirst();
+        int maxquid = dataquestions.getInt(0);
+        dataquestions.close();
+        return maxquid;
+    }
+
+    @SuppressLint({"InlinedApi"})
+    public void gohome(View view) {
+        Intent intent = new Intent(this, MonthsActivity.class);
+        // The flags are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK and
+        // FLAG_ACTIVITY_NO_ANIMATION: MonthsActivity starts alone in a cleared task with no
+        // transition.
+        intent.addFlags(268435456);
+        intent.addFlags(32768);
+        intent.addFlags(65536);
+        startActivity(intent);
+    }
+
+    //open month list
+    public void openMonths() {
+        startActivity(new Intent(this, MonthsActivity.class));
+    }
+
+    // open latest date wise questions
+    public void openDateList() {
+
+        // Same three flags as gohome. No "month" extra is put on this intent.
+        Intent intent = new Intent(this, DateActivity.class);
+        intent.addFlags(268435456);
+        intent.addFlags(32768);
+        intent.addFlags(65536);
+        startActivity(intent);
+    }
+
+    @Override
+    @SuppressLint({"SimpleDateFormat"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.welcomeactivity);
+        a((Toolbar) findViewById(R.id.toolbar));
+
+        // Create the adView.
+        bannerAd = new f_2(this);
+        bannerAd.setAdSize(e_2.e);
+        bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+        LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
+        layout.addView(bannerAd);
+        d_2.a_2 builder2 = new d_2.a_2();
+        String testDeviceForAds="B3EEABB8EE11C2BE770B684D95219ECB";
+        builder2.b(testDeviceForAds);
+
+        builder2.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        d_2 request = builder2.a();
+        bannerAd.a(request);
+
+        adHelper = new ConnectionDetector(getApplicationContext());
+        showAds = adHelper.isConnected();
+        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adnew);
+
+        // This activity is not finished on either branch, so it stays below the activity it
+        // starts.
+        if (showAds) {
+            adContainerView.setVisibility(View.VISIBLE);
+            fetchLatestQuestions();
+
+        } else {
+            adContainerView.setVisibility(View.GONE);
+            openMonths();
+        }
+
+
+        k mTracker = d.a((Context) this).a(R.xml.tracker_config);
+
+        c.c.b.a.b.e builder = new c.c.b.a.b.e();
+        builder.b("UX");
+        builder.a("click");
+        builder.c("submit");
+        mTracker.a(builder.a());
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the item with the app's own R.id.home id is handled; every other item goes to
+        // super.
+        if (menuItem.getItemId() != R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        openDateList();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+
+        // The banner gets its call before super.onPause here, and after super.onResume in
+        // onResume.
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+
+    }
+}

@@ -1,0 +1,133 @@
+package com.zaltedex.daily_current_gk.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import b.g.a.g;
+
+import app.listeners.DbSettings;
+import app.db.DatabaseHelper;
+import app.parcel.c_2;
+
+import com.zaltedex.daily_current_gk.MonthsActivity;
+import com.zaltedex.daily_current_gk.NotificationClickActivity;
+import com.zaltedex.daily_current_gk.R;
+import com.zaltedex.daily_current_gk.alerts.AlertActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Random;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public String title, message, type, link, dated;
+
+    public SQLiteDatabase database;
+
+    //initialize baseUrl
+    public static final String baseUrl = DbSettings.getDatabaseName();
+
+    /**
+     * Fills the fields from the data payload, stores alert-type messages, then always posts a
+     * notification.
+     */
+    @Override
+    public void a(c_2 remoteMessage) {
+
+        title = getString(R.string.app_name);
+        message = getString(R.string.default_noti);
+        type = "";
+        dated = "";
+        link = "";
+
+        // The defaults apply only when the data map is empty. Otherwise each missing key becomes
+        // null, and type is dereferenced right after.
+        if (remoteMessage.b().size() > 0) {
+            title = remoteMessage.b().get("title");
+            message = remoteMessage.b().get("message");
+            type = remoteMessage.b().get("type");
+            dated = remoteMessage.b().get("dated");
+            link = remoteMessage.b().get("link");
+        }
+
+        // Store alert-type messages locally.
+        if (type.matches("(?i)alert|dailymsg|inspirational|other")) {
+            saveAlert();
+        }
+
+        showNotification(title, message, type, link, dated);
+    }
+
+    public final void showNotification(String title, String message, String type, String link, String dated) {
+
+        Intent fullScreenIntent;
+        Random rand = new Random();
+        int ic_notification = R.drawable.ic_noti;
+
+        Intent sampleactivity = new Intent(this, NotificationClickActivity.class);
+        // A random id in 1..9999 keeps successive notifications from usually replacing each other;
+        // a repeated id replaces the older one.
+        int notificationid = rand.nextInt(9999) + 1;
+        PendingIntent sampleactivitypending;
+
+        if (type.equals("up")) {
+            fullScreenIntent = new Intent(this, MonthsActivity.class);
+        } else if (type.equals("alert") || type.equals("dailymsg") || type.equals("inspirational") || type.equals("other")) {
+            fullScreenIntent = new Intent(this, AlertActivity.class);
+        } else {
+            fullScreenIntent = new Intent(this, NotificationClickActivity.class);
+        }
+        fullScreenIntent.putExtra("title", title);
+        fullScreenIntent.putExtra("message", message);
+        fullScreenIntent.putExtra("dated", dated);
+        fullScreenIntent.putExtra("link", link);
+        fullScreenIntent.putExtra("type", type);
+
+        fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // FLAG_ONE_SHOT lets this pending intent be sent only once.
+        sampleactivitypending = PendingIntent.getActivity(this, 0, fullScreenIntent, PendingIntent.FLAG_ONE_SHOT);
+
+        // Points at res/raw/noti_tune in this app's own package.
+        Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/noti_tune");
+
+        g.d mBuilder = new g.d(this);
+        mBuilder.c(ic_notification);
+        mBuilder.a(3, 200, 200);
+        mBuilder.c(title);
+        mBuilder.d(message);
+        mBuilder.b(message);
+        mBuilder.b(2);
+        mBuilder.a(true);
+        mBuilder.d(getString(R.string.default_noti));
+        mBuilder.a(soundUri);
+
+        mBuilder.a(sampleactivitypending);
+
+        NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+        Notification notification = mBuilder.a();
+
+        mNotifyMgr.notify(notificationid, notification);
+    }
+
+    /**
+     * Inserts the current field values into "alerts", so a(...) must fill them first.
+     */
+    public void saveAlert(){
+        database = new DatabaseHelper(this, baseUrl).openDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("message", message);
+        values.put("link", link);
+        values.put("type", type);
+        values.put("dated", dated);
+
+        database.insert("alerts", null, values);
+    }
+}
