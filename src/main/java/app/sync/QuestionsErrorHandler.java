@@ -1,15 +1,15 @@
 package app.sync;
 
-import c.a.a.s;
-import c.a.a.x;
-import c.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import com.zaltedex.daily_current_gk.service.MyService;
 
 /**
  * Logs any error while retrieving questions.
  */
-public class QuestionsErrorHandler implements s.a_2 {
+public class QuestionsErrorHandler implements Response.ErrorListener {
 
     public final MyService service;
 
@@ -18,8 +18,8 @@ public class QuestionsErrorHandler implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are only logged; no retry is made and the question count is left unchanged.
-        y.b(MyService.getTag(), "Error: " + error.getMessage());
+        VolleyLog.d(MyService.getTag(), "Error: " + error.getMessage());
     }
 }

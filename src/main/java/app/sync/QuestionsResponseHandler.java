@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.listeners.LastQuestionPrefs;
 
-import c.a.a.s;
+import com.android.volley.Response;
 
 import com.zaltedex.daily_current_gk.service.MyService;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the backend questions response and persists the rows locally.
  */
-public class QuestionsResponseHandler implements s.b_2<JSONArray> {
+public class QuestionsResponseHandler implements Response.Listener<JSONArray> {
 
     public final MyService service;
 
@@ -29,7 +29,7 @@ public class QuestionsResponseHandler implements s.b_2<JSONArray> {
      * Inserts every question in one transaction, so a bad entry leaves none of this batch stored.
      */
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         SQLiteDatabase db = MyService.getDatabase(service);
         db.beginTransaction();
         Log.d(MyService.getTag(), response.toString());

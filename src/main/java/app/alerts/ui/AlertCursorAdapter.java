@@ -9,11 +9,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cursoradapter.widget.ResourceCursorAdapter;
 
 import com.zaltedex.daily_current_gk.R;
 
-public class AlertCursorAdapter extends b.h.a.c_2 {
+public class AlertCursorAdapter extends ResourceCursorAdapter {
 
     public AlertCursorAdapter(Context context, int layout, Cursor c, int flags) {
         super(context, layout, c, flags);
@@ -21,18 +22,18 @@ public class AlertCursorAdapter extends b.h.a.c_2 {
 
     // Gives the row listeners access to the adapter's context
     public static Context getContext(AlertCursorAdapter adapter) {
-        return adapter.d;
+        return adapter.mContext;
     }
 
     // This is where we prompt the user if they want to delete the specific entry 
     public void confirmDelete(final int n) {
         // The row id is handed to the confirm listener; the cancel listener needs none.
-        l.a_2 builder = new l.a_2(d);
-        builder.a(false);
-        builder.a("Are you sure you want to delete this entry?");
-        builder.b("Delete", new ConfirmDeleteListener(this, n));
-        builder.a("Cancel ", new CancelDeleteListener(this));
-        l alert = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setCancelable(false);
+        builder.setMessage("Are you sure you want to delete this entry?");
+        builder.setPositiveButton("Delete", new ConfirmDeleteListener(this, n));
+        builder.setNegativeButton("Cancel ", new CancelDeleteListener(this));
+        AlertDialog alert = builder.create();
         alert.show();
     }
     
@@ -41,7 +42,7 @@ public class AlertCursorAdapter extends b.h.a.c_2 {
      * link, dated and _id.
      */
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
     	final String title = cursor.getString(cursor.getColumnIndex("title"));
     	final String message = cursor.getString(cursor.getColumnIndex("message"));
     	final String link = cursor.getString(cursor.getColumnIndex("link"));

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.e_2;
@@ -22,7 +22,7 @@ import c.c.b.a.b.d;
 import c.c.b.a.b.e;
 import c.c.b.a.b.k;
 
-public class AboutActivity extends m {
+public class AboutActivity extends AppCompatActivity {
 
     public f_2 adView;
 
@@ -61,9 +61,9 @@ public class AboutActivity extends m {
         setContentView(R.layout.aboutnew);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Show the home (up) button
-        j().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         /*--------- Ads ---------*/
 

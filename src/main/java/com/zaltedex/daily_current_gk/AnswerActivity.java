@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.quiz.listeners.AdsHelper;
+import app.quiz.common.ConnectionDetector;
 import app.quiz.listeners.BackListener;
 import app.listeners.DbSettings;
 import app.quiz.listeners.NextListener;
@@ -39,7 +39,7 @@ import c.c.b.a.b.k;
 
 import java.io.UnsupportedEncodingException;
 
-public class AnswerActivity extends m {
+public class AnswerActivity extends AppCompatActivity {
 
     /**
      * Resolved once when the class loads and shared by every instance.
@@ -48,7 +48,7 @@ public class AnswerActivity extends m {
     public SQLiteDatabase database;
     public Boolean showAds = false;
     public f_2 adView;
-    public AdsHelper adsHelper;
+    public ConnectionDetector adsHelper;
     public String monthname;
     public int qunumber;
     public String actg;
@@ -125,10 +125,10 @@ public class AnswerActivity extends m {
         setContentView(R.layout.onenew);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setBackgroundResource(R.color.colorPrimary);
-        adsHelper = new AdsHelper(this.getApplicationContext());
-        showAds = adsHelper.isAdsEnabled();
+        adsHelper = new ConnectionDetector(this.getApplicationContext());
+        showAds = adsHelper.isConnected();
         LinearLayout layout = findViewById(R.id.adnew);
 
         // showAds only toggles the container's visibility; the ad view below is created and loaded
@@ -208,9 +208,9 @@ public class AnswerActivity extends m {
         cu.close();
         toolbar.setTitle(title + " GK");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Show the home (up) button
-        j().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView q = findViewById(R.id.newq);
         TextView a = findViewById(R.id.button3);
@@ -362,7 +362,7 @@ public class AnswerActivity extends m {
         if (num.equals(numberb4last)) {
             btnnext.setVisibility(View.GONE);
         }
-        if (num.equals(1)) {
+        if (num.equals("0")) {
             btnback.setVisibility(View.GONE);
         }
 

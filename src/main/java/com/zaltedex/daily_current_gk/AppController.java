@@ -3,13 +3,15 @@ package com.zaltedex.daily_current_gk;
 import android.app.Application;
 import android.content.Context;
 
-import b.q.a_2;
+import androidx.multidex.MultiDex;
 
-import c.a.a.a.o;
-import c.a.a.q;
-import c.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import c.c.b.a.b.d;
 import c.c.b.a.b.k;
+
+import com.zaltedex.daily_current_gk.receiver.AlarmReceiver;
 
 // holds the request queue
 // available throughout the lifecycle of the app, hence no need to worry about creating it
@@ -22,7 +24,7 @@ public class AppController extends Application {
     public static AppController instance;
     public static d analytics;
     public static k tracker;
-    public r requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * Null until onCreate has run. The platform creates the Application before any activity, so
@@ -51,21 +53,22 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         analytics = d.a(this);
+        new AlarmReceiver().scheduleAlarm(this);
 
     }
 
-    public <T> void addToRequestQueue(q<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         // Every request queued through here is marked with the same TAG.
-        req.b(TAG);
-        getRequestQueue().a(req);
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     /**
      * Created on first use and then reused, so all requests share one queue.
      */
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = o.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -75,6 +78,6 @@ public class AppController extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.d(this);
+        MultiDex.install(this);
     }
 }

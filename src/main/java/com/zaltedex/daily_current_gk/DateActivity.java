@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.common.ConnectionDetector;
 import app.quiz.common.DateItemClickListener;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Lists the days of one month, given by the "month" extra, with one row per distinct qudate.
  */
-public class DateActivity extends m {
+public class DateActivity extends AppCompatActivity {
 
     public static final String databaseName = DbSettings.getDatabaseName();
     public SQLiteDatabase database;
@@ -109,8 +109,8 @@ public class DateActivity extends m {
         } else {
             adContainerView.setVisibility(View.GONE);
         }
-        a((Toolbar) findViewById(R.id.toolbar));
-        j().d(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundledata = getIntent().getExtras();
         // Without this extra, month stays null and String.valueOf turns it into the text "null".
         // That matches no md value, so the list is empty.

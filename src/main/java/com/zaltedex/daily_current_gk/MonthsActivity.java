@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.common.BottomNavigationListener;
 import app.quiz.common.ConnectionDetector;
@@ -47,7 +47,7 @@ import java.util.List;
  * Home screen showing a grid with one cell per calendar month found in questions. Back must be
  * pressed twice to exit.
  */
-public class MonthsActivity extends m {
+public class MonthsActivity extends AppCompatActivity {
 
     public static final String databaseName = DbSettings.getDatabaseName();
     public boolean exitPending = false;
@@ -148,7 +148,7 @@ public class MonthsActivity extends m {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.months);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
 

@@ -16,14 +16,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
-import b.g.a.g;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import app.quiz.common.ConnectionDetector;
 import app.listeners.DbSettings;
 import app.quiz.common.LatestQuestionsErrorListener;
 import app.quiz.common.LatestQuestionsResponseListener;
 import app.db.DatabaseHelper;
+import com.android.volley.toolbox.JsonArrayRequest;
 import c.c.b.a.a.d_2;
 import c.c.b.a.a.e_2;
 import c.c.b.a.a.f_2;
@@ -34,7 +35,7 @@ import c.c.b.a.b.k;
  * Opened by the refresh menu and by DateActivity. When online it requests questions above the
  * local maximum id; otherwise it opens the month grid straight away.
  */
-public class NotificationClickActivity extends m {
+public class NotificationClickActivity extends AppCompatActivity {
 
     public static final String databaseName = DbSettings.getDatabaseName();
     public SQLiteDatabase database;
@@ -80,17 +81,17 @@ public class NotificationClickActivity extends m {
                 new Intent(this, MonthsActivity.class), 0);
 
         //make the notification
-        g.d builder = new g.d(this,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 getString(R.string.CHANNELID));
-        builder.c(R.drawable.ic_noti);
-        builder.c(getString(R.string.app_name) + " Updated");
-        builder.b("New " + newquestions + " questions added.");
-        builder.d(getString(R.string.app_name) + " : New " + newquestions + " questions added !");
-        builder.a(true);
-        builder.a(contentIntent);
+        builder.setSmallIcon(R.drawable.ic_noti);
+        builder.setContentTitle(getString(R.string.app_name) + " Updated");
+        builder.setContentText("New " + newquestions + " questions added.");
+        builder.setTicker(getString(R.string.app_name) + " : New " + newquestions + " questions added !");
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
 
         // Emit notification
-        notificationManager.notify(2017786, builder.a());
+        notificationManager.notify(2017786, builder.build());
     }
 
 
@@ -104,7 +105,7 @@ public class NotificationClickActivity extends m {
 
         Log.d("MIK", url);
 
-        c.a.a.a.l jsonArrReq = new c.a.a.a.l(url,
+        JsonArrayRequest jsonArrReq = new JsonArrayRequest(url,
 
                 new LatestQuestionsResponseListener(this), new LatestQuestionsErrorListener(this));
 
@@ -159,7 +160,7 @@ public class NotificationClickActivity extends m {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.welcomeactivity);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // Create the adView.
         bannerAd = new f_2(this);

@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.core.AppSettings;
+import app.quiz.common.ConnectionDetector;
 import app.listeners.DbSettings;
 import app.alerts.ui.LinkClickListener;
 import c.c.b.a.a.d_2;
@@ -35,7 +35,7 @@ import com.zaltedex.daily_current_gk.R;
  * Shows one alert from the intent extras "title", "message", "type", "dated" and "link", with
  * fallback values when the intent has no extras.
  */
-public class AlertActivity extends m {
+public class AlertActivity extends AppCompatActivity {
 
 	public String message, title, dated, type, link;
 
@@ -45,7 +45,7 @@ public class AlertActivity extends m {
 
 	public Toolbar toolbar;
 	// Ads
-	public AppSettings settings;
+	public ConnectionDetector settings;
 	public f_2 adView;
 	public Boolean showAds = false;
 
@@ -91,12 +91,12 @@ public class AlertActivity extends m {
 		setContentView(R.layout.alertlayout);
 		toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
 
-		a(toolbar);
-		j().d(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Ads
-		settings = new AppSettings(getApplicationContext());
-		showAds = settings.shouldShowAds();
+		settings = new ConnectionDetector(getApplicationContext());
+		showAds = settings.isConnected();
 
 		// Create the AdView and load a request.
 		adView = new f_2(AlertActivity.this);
@@ -120,7 +120,7 @@ public class AlertActivity extends m {
 		}
 
 		utils = new DbSettings();
-		showAds = settings.shouldShowAds();
+		showAds = settings.isConnected();
 
 		// Obtain the shared Tracker instance.
 		AppController application = (AppController) getApplication();

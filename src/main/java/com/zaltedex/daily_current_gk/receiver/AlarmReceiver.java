@@ -8,14 +8,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 
-import b.l.a.a_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.zaltedex.daily_current_gk.service.MyService;
 
 /**
  * Receives its own repeating alarm and starts MyService on each broadcast.
  */
-public class AlarmReceiver extends a_2 {
+public class AlarmReceiver extends WakefulBroadcastReceiver {
 
     public AlarmManager alarmManager;
 
@@ -45,6 +45,6 @@ public class AlarmReceiver extends a_2 {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent service1 = new Intent(context, MyService.class);
-        a_2.a(context, service1);
+        startWakefulService(context, service1);
     }
 }

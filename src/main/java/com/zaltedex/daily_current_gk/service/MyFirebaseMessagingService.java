@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import b.g.a.g;
+import androidx.core.app.NotificationCompat;
 
 import app.listeners.DbSettings;
 import app.db.DatabaseHelper;
-import app.parcel.c_2;
+import c.c.c.f.c_2;
 
 import com.zaltedex.daily_current_gk.MonthsActivity;
 import com.zaltedex.daily_current_gk.NotificationClickActivity;
@@ -95,22 +95,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Points at res/raw/noti_tune in this app's own package.
         Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/noti_tune");
 
-        g.d mBuilder = new g.d(this);
-        mBuilder.c(ic_notification);
-        mBuilder.a(3, 200, 200);
-        mBuilder.c(title);
-        mBuilder.d(message);
-        mBuilder.b(message);
-        mBuilder.b(2);
-        mBuilder.a(true);
-        mBuilder.d(getString(R.string.default_noti));
-        mBuilder.a(soundUri);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        mBuilder.setSmallIcon(ic_notification);
+        mBuilder.setLights(3, 200, 200);
+        mBuilder.setContentTitle(title);
+        mBuilder.setTicker(message);
+        mBuilder.setContentText(message);
+        mBuilder.setPriority(2);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setTicker(getString(R.string.default_noti));
+        mBuilder.setSound(soundUri);
 
-        mBuilder.a(sampleactivitypending);
+        mBuilder.setContentIntent(sampleactivitypending);
 
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
 
         mNotifyMgr.notify(notificationid, notification);
     }

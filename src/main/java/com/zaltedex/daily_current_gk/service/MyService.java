@@ -9,14 +9,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import b.g.a.g;
-import b.l.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import app.listeners.DbSettings;
 import app.db.DatabaseHelper;
 import app.sync.QuestionsErrorHandler;
 import app.sync.QuestionsResponseHandler;
-import c.a.a.a.l;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.zaltedex.daily_current_gk.AppController;
 import com.zaltedex.daily_current_gk.DateActivity;
@@ -50,7 +50,7 @@ public class MyService extends IntentService {
      * On an empty table MAX returns one row holding NULL, which getInt reads as 0, so the request
      * then asks from qid=0.
      */
-    public int getMaxQuestionId(SQLiteDatabase db) {
+    public int getLastQuestionId(SQLiteDatabase db) {
         Cursor c = db.rawQuery("select MAX(_id) as maxidapp from questions", null);
         c.moveToFirst();
         int mid = c.getInt(0);
@@ -68,15 +68,15 @@ public class MyService extends IntentService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, in, 0);
 
         // Posts on the channel named by R.string.CHANNELID.
-        g.d builder = new g.d(this, getString(R.string.CHANNELID));
-        builder.c(R.drawable.ic_noti);
-        builder.c(getString(R.string.app_name) + " Updated");
-        builder.b("New " + newQuestionCount + " questions added.");
-        builder.d(getString(R.string.app_name) + " : New " + newQuestionCount + " questions added !");
-        builder.a(true);
-        builder.a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.CHANNELID));
+        builder.setSmallIcon(R.drawable.ic_noti);
+        builder.setContentTitle(getString(R.string.app_name) + " Updated");
+        builder.setContentText("New " + newQuestionCount + " questions added.");
+        builder.setTicker(getString(R.string.app_name) + " : New " + newQuestionCount + " questions added !");
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
         // The fixed id 2 makes each update notification replace the previous one.
-        notificationManager.notify(2, builder.a());
+        notificationManager.notify(2, builder.build());
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -84,12 +84,12 @@ public class MyService extends IntentService {
 
         database = new DatabaseHelper(this, dbName).openDatabase();
 
-        int qidapp = getMaxQuestionId(database);
+        int qidapp = getLastQuestionId(database);
         // For example, a local maximum of 1520 gives "...daily_gk_array_enc.php?qid=1520".
         String url = DbSettings.getBaseUrl() + "daily_gk_array_enc.php?qid=" + qidapp;
 
         // The handlers update newQuestionCount when the response arrives
-        l request = new l(url,
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new QuestionsResponseHandler(this),
                 new QuestionsErrorHandler(this));
         // The request runs asynchronously. The value returned below is whatever newQuestionCount
@@ -111,18 +111,18 @@ public class MyService extends IntentService {
             msg = "Nothing New";
         }
         Log.i(logTag, msg);
-        a_2.a(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 
-    public static String getLogTag() {
+    public static String getTag() {
         return logTag;
     }
 
-    public static int getNewQuestionCount(MyService myService) {
+    public static int getQuestionCount(MyService myService) {
         return myService.newQuestionCount;
     }
 
-    public static void showNotificationFor(MyService myService, Integer qcount) {
+    public static void showNotification(MyService myService, Integer qcount) {
         myService.showNotification(qcount);
     }
 
@@ -133,7 +133,7 @@ public class MyService extends IntentService {
     /**
      * Sets the count and returns it so callers can use it in one expression.
      */
-    public static int setNewQuestionCount(MyService myService, int qCount) {
+    public static int setQuestionCount(MyService myService, int qCount) {
         myService.newQuestionCount = qCount;
         return qCount;
     }
