@@ -35,9 +35,6 @@ public class QuestionsResponseHandler implements Response.Listener<JSONArray> {
         Log.d(MyService.getTag(), response.toString());
 
         try {
-            // The count is the response length, set before any row is parsed and not reset if the
-            // batch later fails.
-            MyService.setQuestionCount(service, response.length());
             for (int index = 0; index < response.length(); index++) {
                 JSONObject question = (JSONObject) response.get(index);
 
@@ -72,6 +69,8 @@ public class QuestionsResponseHandler implements Response.Listener<JSONArray> {
 
             // Marked successful before the preferences update; the commit happens in finally.
             MyService.getDatabase(service).setTransactionSuccessful();
+            // The count is the response length, set only once every row is stored.
+            MyService.setQuestionCount(service, response.length());
 
             int previousLastQuestionId = LastQuestionPrefs.getLastQuestionIdNow(service.getBaseContext());
 
