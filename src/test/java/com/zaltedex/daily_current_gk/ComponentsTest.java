@@ -1,0 +1,75 @@
+package com.zaltedex.daily_current_gk;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import app.listeners.c_2;
+import app.listeners.d;
+import app.listeners.e;
+import app.listeners.f;
+import app.listeners.g;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentsTest {
+
+    static String userAgent() {
+        c.c.c.b.f container = new c.c.c.b.f(Arrays.asList(f.a("x", "1"), f.a("y", "2"), c_2.b()));
+        Set<g> publishers = container.d(g.class);
+        return publishers.iterator().next().a();
+    }
+
+    @Test
+    public void userAgentListsTheContainerVersionsThenTheGlobalOnes() {
+        assertEquals("x/1 y/2", userAgent());
+        e global = e.a("z", "3");
+        d.a().b().add(global);
+        try {
+            assertEquals("x/1 y/2 z/3", userAgent());
+        } finally {
+            d.a().b().remove(global);
+        }
+    }
+
+    static void field(Parcel parcel, int number, Runnable payload) {
+        parcel.writeInt(number);
+        int lengthAt = parcel.dataPosition();
+        parcel.writeInt(0);
+        int start = parcel.dataPosition();
+        payload.run();
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(lengthAt);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    @Test
+    public void messageFromParcelTakesTheBundleOfField2() {
+        Bundle data = new Bundle();
+        data.putString("title", "Exam dates");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0x4F42);
+        parcel.writeInt(0);
+        int start = parcel.dataPosition();
+        field(parcel, 1, () -> parcel.writeString("sender"));
+        field(parcel, 2, () -> parcel.writeBundle(data));
+        field(parcel, 3, () -> parcel.writeLong(42));
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(0);
+
+        c.c.c.f.c_2 message = new c.c.c.f.j().createFromParcel(parcel);
+        assertEquals("Exam dates", message.b().get("title"));
+        assertEquals(end, parcel.dataPosition());
+        parcel.recycle();
+    }
+}
