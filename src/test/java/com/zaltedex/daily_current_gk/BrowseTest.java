@@ -192,6 +192,10 @@ public class BrowseTest {
         OneQuActivity last = Robolectric.buildActivity(OneQuActivity.class, oneQu(11)).setup().get();
         assertEquals(View.VISIBLE, last.findViewById(R.id.buttonback).getVisibility());
         assertEquals(View.GONE, last.findViewById(R.id.btnnext).getVisibility());
+        // The answer of the first question has no way back either.
+        AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class,
+                extras(AnswerActivity.class, "m", DAY, "yourans", "a").putExtra("quno", 0)).setup().get();
+        assertEquals(View.GONE, answer.findViewById(R.id.buttonback).getVisibility());
     }
 
     @Test
