@@ -53,7 +53,7 @@ public class LatestQuestionsResponseListener implements Response.Listener<JSONAr
         }
         NotificationClickActivity.setNotificationCount(activity, count);
 
-        if (NotificationClickActivity.getNotificationCount(activity) > 0) {
+        if (count > 0) {
             int previousLastQuestionId = LastQuestionPrefs.getLastQuestionIdNow(activity);
             int maxQuestionId = activity.getMaxQuestionId();
             if (previousLastQuestionId < maxQuestionId) {

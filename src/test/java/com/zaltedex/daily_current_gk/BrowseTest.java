@@ -242,7 +242,7 @@ public class BrowseTest {
         assertEquals(MonthsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Without an email app the chooser can't start: a toast says so.
-        shadowOf((android.app.Application) TestSupport.app()).checkActivities(true);
+        shadowOf(TestSupport.app()).checkActivities(true);
         OneQuActivity one = Robolectric.buildActivity(OneQuActivity.class, oneQu(0)).setup().get();
         one.onOptionsItemSelected(new RoboMenuItem(R.id.contact));
         assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());

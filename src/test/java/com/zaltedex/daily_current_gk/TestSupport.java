@@ -1,7 +1,7 @@
 package com.zaltedex.daily_current_gk;
 
+import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the tests: the app's database, rows in it, and waiting for Volley. */
 final class TestSupport {
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 

@@ -95,7 +95,7 @@ public class UpdateTest {
     public void emptyAnswerStoresNothingAndPostsNoNotification() throws Exception {
         question(7730, "03-12-2026", "a", 0);
         Robolectric.buildActivity(NotificationClickActivity.class).setup();
-        await(() -> shadowOf((android.app.Application) app()).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(1, count("questions"));
         assertTrue(notifications().isEmpty());
     }
@@ -105,8 +105,8 @@ public class UpdateTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(3600000, alarm.getIntervalMs());
         alarm.operation.send();
-        await(() -> shadowOf((android.app.Application) app()).peekNextStartedService() != null);
-        Intent start = shadowOf((android.app.Application) app()).getNextStartedService();
+        await(() -> shadowOf(app()).peekNextStartedService() != null);
+        Intent start = shadowOf(app()).getNextStartedService();
         assertEquals(MyService.class.getName(), start.getComponent().getClassName());
 
         Robolectric.buildService(MyService.class, start).create().get().onHandleIntent(start);
