@@ -24,12 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import static com.zaltedex.daily_current_gk.TestSupport.app;
 import static com.zaltedex.daily_current_gk.TestSupport.count;
 import static com.zaltedex.daily_current_gk.TestSupport.db;
 import static com.zaltedex.daily_current_gk.TestSupport.nextStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +75,11 @@ public class AlertsTest {
     }
 
     @Test
-    public void pushMessageIsStoredAndItsNotificationOpensTheAlert() {
+    public void pushMessageIsStoredAndItsNotificationOpensTheAlert() throws Exception {
         Notification notification = deliver(message("alert"));
+        try (InputStream sound = app().getContentResolver().openInputStream(notification.sound)) {
+            assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/raw/noti_tune.wav")), sound.readAllBytes());
+        }
         assertEquals(1, count("alerts"));
         assertEquals("Exam dates", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent open = opened(notification);
