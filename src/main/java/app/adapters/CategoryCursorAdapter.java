@@ -29,12 +29,13 @@ public class CategoryCursorAdapter extends ResourceCursorAdapter {
         tvcount.setText(ct + " questions");
         TextView tv2 = view.findViewById(R.id.textView1);
         // Cleared on every bind because rows are recycled. Otherwise a NEW label from an earlier
-        // row could remain.
+        // row could remain; each branch below also sets its background and icon.
         tv2.setText("");
         tvb.setText("GK of " + cursor.getString(cursor.getColumnIndex("qd")));
         // countnew above zero selects the ica icon, and zero selects icb with grey text.
         if (countnew > 0) {
             tvnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ica, 0, 0, 0);
+            tvnew.setTextColor(Color.parseColor("#212121"));
             // NEW shows only when maxidlast exceeds lastqu, e.g. 120 > 118. Equal or lower ids
             // show the icc icon with a transparent background.
             if (maxnewid > lastqid) {
@@ -50,6 +51,8 @@ public class CategoryCursorAdapter extends ResourceCursorAdapter {
         } else {
             tvnew.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icb, 0, 0, 0);
             tvnew.setTextColor(Color.parseColor("#666666"));
+            tv2.setBackgroundResource(R.color.transparent);
+            tv2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }

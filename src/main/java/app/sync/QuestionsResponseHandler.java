@@ -31,6 +31,8 @@ public class QuestionsResponseHandler implements Response.Listener<JSONArray> {
     @Override
     public void onResponse(JSONArray response) {
         SQLiteDatabase db = MyService.getDatabase(service);
+        // No count until this batch is stored, so a failed batch announces nothing.
+        MyService.setQuestionCount(service, 0);
         db.beginTransaction();
         Log.d(MyService.getTag(), response.toString());
 

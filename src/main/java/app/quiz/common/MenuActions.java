@@ -29,7 +29,11 @@ public final class MenuActions {
         } else if (itemId == R.id.about) {
             activity.startActivity(new Intent(activity, AboutActivity.class));
         } else if (itemId == R.id.apps) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:example_publisher")));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:example_publisher")));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
+            }
         } else {
             return false;
         }

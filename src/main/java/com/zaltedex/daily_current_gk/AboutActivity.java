@@ -34,7 +34,11 @@ public class AboutActivity extends AppCompatActivity {
     public void openMarketApps() {
         Intent marketintent = new Intent(Intent.ACTION_VIEW);
         marketintent.setData(Uri.parse("market://search?q=pub:example_publisher"));
-        startActivity(marketintent);
+        try {
+            startActivity(marketintent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @SuppressLint("InlinedApi")

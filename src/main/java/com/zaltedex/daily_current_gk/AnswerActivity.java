@@ -95,7 +95,11 @@ public class AnswerActivity extends AppCompatActivity {
     public void openMarketApps() {
         Intent marketintent = new Intent(Intent.ACTION_VIEW);
         marketintent.setData(Uri.parse("market://search?q=pub:example_publisher"));
-        startActivity(marketintent);
+        try {
+            startActivity(marketintent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @SuppressLint("InlinedApi")
@@ -131,8 +135,8 @@ public class AnswerActivity extends AppCompatActivity {
         showAds = adsHelper.isConnected();
         LinearLayout layout = findViewById(R.id.adnew);
 
-        // showAds only toggles the container's visibility; the ad view below is created and loaded
-        // either way.
+        // showAds toggles the container's visibility; the ad view below is created and loaded only
+        // when it is true.
         if (showAds) {
             layout.setVisibility(View.VISIBLE);
         } else {
@@ -142,22 +146,24 @@ public class AnswerActivity extends AppCompatActivity {
         /*
          * Ads Start
          */
-        // Create the AdView in code and load a request.
-        adView = new f_2(this);
-        adView.setAdSize(e_2.g);
-        adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
+        if (showAds) {
+            // Create the AdView in code and load a request.
+            adView = new f_2(this);
+            adView.setAdSize(e_2.g);
+            adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
-        LinearLayout linearLayout = findViewById(R.id.adnew);
-        linearLayout.addView(adView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
-        // Register the test device
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            LinearLayout linearLayout = findViewById(R.id.adnew);
+            linearLayout.addView(adView);
+            d_2.a_2 adRequestBuilder = new d_2.a_2();
+            // Register the test device
+            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        d_2 adRequest = adRequestBuilder.a();
+            d_2 adRequest = adRequestBuilder.a();
 
-        // Start loading the ad in the background.
-        adView.a(adRequest);
+            // Start loading the ad in the background.
+            adView.a(adRequest);
+        }
         /*
          * Ads End
          */
@@ -377,7 +383,7 @@ public class AnswerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // adView is assigned in onCreate; the check covers teardown before that assignment.
+        // adView is assigned in onCreate only when ads show; the check covers the other cases.
         if (adView != null)
             adView.a();
         super.onDestroy();

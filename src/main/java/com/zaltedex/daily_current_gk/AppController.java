@@ -1,7 +1,12 @@
 package com.zaltedex.daily_current_gk;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
 
 import androidx.multidex.MultiDex;
 
@@ -53,6 +58,14 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         analytics = d.a(this);
+        // From Android 8 a notification is shown only on a created channel, which also holds its
+        // sound: all of them post here, with the push message's tune.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(getString(R.string.CHANNELID),
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setSound(Uri.parse("android.resource://" + getPackageName() + "/raw/noti_tune"), Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
         new AlarmReceiver().scheduleAlarm(this);
 
     }

@@ -317,7 +317,11 @@ public class MonthsActivity extends AppCompatActivity {
     public void openAppsOnMarket() {
         Intent broadcastIntent = new Intent("android.intent.action.VIEW");
         broadcastIntent.setData(Uri.parse("market://search?q=pub:example_publisher"));
-        startActivity(broadcastIntent);
+        try {
+            startActivity(broadcastIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -77,7 +77,10 @@ public class AlertsTest {
     @Test
     public void pushMessageIsStoredAndItsNotificationOpensTheAlert() throws Exception {
         Notification notification = deliver(message("alert"));
-        try (InputStream sound = app().getContentResolver().openInputStream(notification.sound)) {
+        // It posts on the app's channel, whose sound is the tune.
+        assertEquals(app().getString(R.string.CHANNELID), notification.getChannelId());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        try (InputStream sound = app().getContentResolver().openInputStream(manager.getNotificationChannel(notification.getChannelId()).getSound())) {
             assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/raw/noti_tune.wav")), sound.readAllBytes());
         }
         assertEquals(1, count("alerts"));
@@ -85,6 +88,11 @@ public class AlertsTest {
         Intent open = opened(notification);
         assertEquals(AlertActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://example.com/exam", open.getStringExtra("link"));
+
+        // A second message before the first is tapped: each notification opens its own.
+        Notification second = deliver(message("alert").putExtra("title", "Results"));
+        assertEquals("Results", opened(second).getStringExtra("title"));
+        assertEquals("Exam dates", opened(notification).getStringExtra("title"));
     }
 
     @Test
@@ -96,6 +104,11 @@ public class AlertsTest {
         Notification plain = deliver(new Intent(app(), MyFirebaseMessagingService.class));
         assertEquals(app().getString(R.string.app_name), plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app().getString(R.string.default_noti), plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // Data without a type: the missing keys keep their defaults.
+        Notification untyped = deliver(new Intent(app(), MyFirebaseMessagingService.class).putExtra("message", "Hello"));
+        assertEquals(app().getString(R.string.app_name), untyped.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(NotificationClickActivity.class.getName(), opened(untyped).getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zaltedex.daily_current_gk;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -107,6 +108,11 @@ public class BrowseTest {
         LastQuestionPrefs.setLastQuestionId(7712, TestSupport.app());
         DateActivity seen = Robolectric.buildActivity(DateActivity.class, extras(DateActivity.class, "month", "2026-11")).setup().get();
         assertEquals("", ((TextView) row(seen.findViewById(R.id.listView1), 0).findViewById(R.id.textView1)).getText().toString());
+
+        // A NEW row's view reused for a day with nothing new keeps no red mark.
+        ListView december = Robolectric.buildActivity(DateActivity.class, extras(DateActivity.class, "month", "2026-12")).setup().get().findViewById(R.id.listView1);
+        TextView mark = december.getAdapter().getView(0, row(list, 0), december).findViewById(R.id.textView1);
+        assertEquals(0, ((ColorDrawable) mark.getBackground()).getColor());
 
         list.performItemClick(day, 0, 0);
         Intent questions = nextStarted();
@@ -246,6 +252,10 @@ public class BrowseTest {
         OneQuActivity one = Robolectric.buildActivity(OneQuActivity.class, oneQu(0)).setup().get();
         one.onOptionsItemSelected(new RoboMenuItem(R.id.contact));
         assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
+        // Nor does the app store: the answer's more apps item says so too.
+        Robolectric.buildActivity(AnswerActivity.class, extras(AnswerActivity.class, "m", DAY, "yourans", "a"))
+                .setup().get().onOptionsItemSelected(new RoboMenuItem(R.id.apps));
+        assertEquals("There are no app stores installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -109,11 +109,17 @@ public class UpdateTest {
         Intent start = shadowOf(app()).getNextStartedService();
         assertEquals(MyService.class.getName(), start.getComponent().getClassName());
 
-        Robolectric.buildService(MyService.class, start).create().get().onHandleIntent(start);
+        MyService service = Robolectric.buildService(MyService.class, start).create().get();
+        service.onHandleIntent(start);
         await(() -> count("questions") == 30);
         await(() -> notifications().size() == 1);
         assertEquals("New 30 questions added.", text(notifications().get(0)));
         assertEquals(7730, (int) LastQuestionPrefs.getLastQuestionIdNow(app()));
+
+        // The next start brings nothing new and does not announce the earlier 30 again.
+        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        service.onHandleIntent(start);
+        assertTrue(notifications().isEmpty());
     }
 
     @Test
@@ -151,6 +157,13 @@ public class UpdateTest {
         new LatestQuestionsResponseListener(update).onResponse(batch);
         assertEquals(0, count("questions"));
         assertEquals(0, NotificationClickActivity.getNotificationCount(update));
+        assertTrue(notifications().isEmpty());
+
+        // After a stored batch, a failed one announces nothing.
+        new QuestionsResponseHandler(service).onResponse(new JSONArray().put(batch.get(0)));
+        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        new QuestionsResponseHandler(service).onResponse(new JSONArray().put(batch.get(1)));
+        assertEquals(1, count("questions"));
         assertTrue(notifications().isEmpty());
     }
 }

@@ -57,7 +57,11 @@ public class AlertActivity extends AppCompatActivity {
 	public void openMarketApps() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://search?q=pub:example_publisher"));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	/**
@@ -177,6 +181,14 @@ public class AlertActivity extends AppCompatActivity {
 		linktext.setOnClickListener(new LinkClickListener(AlertActivity.this));
 
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// Releases the ad view, which would otherwise keep its content and this screen alive.
+		if (adView != null)
+			adView.a();
+		super.onDestroy();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.zaltedex.daily_current_gk.R;
 import com.zaltedex.daily_current_gk.alerts.AlertActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import java.util.Map;
 import java.util.Random;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -44,15 +45,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         dated = "";
         link = "";
 
-        // The defaults apply only when the data map is empty. Otherwise each missing key becomes
-        // null, and type is dereferenced right after.
-        if (remoteMessage.b().size() > 0) {
-            title = remoteMessage.b().get("title");
-            message = remoteMessage.b().get("message");
-            type = remoteMessage.b().get("type");
-            dated = remoteMessage.b().get("dated");
-            link = remoteMessage.b().get("link");
-        }
+        // Each key missing from the data map keeps its default above; type is dereferenced right
+        // after.
+        Map<String, String> data = remoteMessage.b();
+        if (data.containsKey("title")) title = data.get("title");
+        if (data.containsKey("message")) message = data.get("message");
+        if (data.containsKey("type")) type = data.get("type");
+        if (data.containsKey("dated")) dated = data.get("dated");
+        if (data.containsKey("link")) link = data.get("link");
 
         // Store alert-type messages locally.
         if (type.matches("(?i)alert|dailymsg|inspirational|other")) {
@@ -89,13 +89,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // FLAG_ONE_SHOT lets this pending intent be sent only once.
-        sampleactivitypending = PendingIntent.getActivity(this, 0, fullScreenIntent, PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets this pending intent be sent only once. The notification id as request
+        // code keeps each notification's own extras, not those of an earlier pending intent.
+        sampleactivitypending = PendingIntent.getActivity(this, notificationid, fullScreenIntent, PendingIntent.FLAG_ONE_SHOT);
 
         // Points at res/raw/noti_tune in this app's own package.
         Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/noti_tune");
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        // Posts on the channel named by R.string.CHANNELID, which AppController creates.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.CHANNELID));
         mBuilder.setSmallIcon(ic_notification);
         mBuilder.setLights(3, 200, 200);
         mBuilder.setContentTitle(title);
@@ -129,5 +131,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         values.put("dated", dated);
 
         database.insert("alerts", null, values);
+        database.close();
     }
 }

@@ -88,12 +88,14 @@ public class MyService extends IntentService {
         // For example, a local maximum of 1520 gives "...daily_gk_array_enc.php?qid=1520".
         String url = DbSettings.getBaseUrl() + "daily_gk_array_enc.php?qid=" + qidapp;
 
-        // The handlers update newQuestionCount when the response arrives
+        // The handlers update newQuestionCount when the response arrives, and the response
+        // handler posts this fetch's notification itself.
         JsonArrayRequest request = new JsonArrayRequest(url,
                 new QuestionsResponseHandler(this),
                 new QuestionsErrorHandler(this));
-        // The request runs asynchronously. The value returned below is whatever newQuestionCount
-        // holds now, set by an earlier response, not by this request.
+        // The request runs asynchronously, so the value returned below is 0: an earlier response's
+        // count is not announced again.
+        newQuestionCount = 0;
         AppController.getInstance().addToRequestQueue(request);
 
         return newQuestionCount;
