@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.zaltedex.daily_current_gk.DateActivity;
 import com.zaltedex.daily_current_gk.QuestionlistActivity;
 
-public class DateOpenListener extends c.c.b.a.a.b_2 {
+public class DateOpenListener extends AdListener {
     public final QuestionlistActivity activity;
 
     public DateOpenListener(QuestionlistActivity activity) {
@@ -13,7 +15,7 @@ public class DateOpenListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         QuestionlistActivity.prepareForDateActivity(this.activity);
         Intent intent = new Intent(activity, DateActivity.class);
         activity.startActivity(intent);

@@ -15,16 +15,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.b.d;
 import c.c.b.a.b.e;
 import c.c.b.a.b.k;
 
 public class AboutActivity extends AppCompatActivity {
 
-    public f_2 adView;
+    public AdView adView;
 
     public void openAboutActivity() {
         final Intent myIntent = new Intent(this, AboutActivity.class);
@@ -72,21 +72,21 @@ public class AboutActivity extends AppCompatActivity {
         /*--------- Ads ---------*/
 
         // Create the AdView in code and load a request.
-        adView = new f_2(this);
-        adView.setAdSize(e_2.e);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
         LinearLayout layout = findViewById(R.id.adnew);
         // The view joins the adnew container before its request is built and loaded.
         layout.addView(adView);
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Register the test device
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        d_2 adRequest = adRequestBuilder.a();
+        AdRequest adRequest = adRequestBuilder.build();
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         /*** Analytics Code ***/
         // Get tracker.
@@ -114,7 +114,7 @@ public class AboutActivity extends AppCompatActivity {
     public void onDestroy() {
         // adView is assigned in onCreate; the check covers teardown before that assignment.
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
 
@@ -144,7 +144,7 @@ public class AboutActivity extends AppCompatActivity {
     public void onPause() {
         // The ad pauses before super.onPause and resumes after super.onResume.
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -152,7 +152,7 @@ public class AboutActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     public void sendFeedback() {

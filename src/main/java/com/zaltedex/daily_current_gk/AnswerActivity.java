@@ -30,9 +30,9 @@ import app.quiz.listeners.NextListener;
 import app.quiz.listeners.ReportListener;
 import app.quiz.listeners.ShareListener;
 import app.db.DatabaseHelper;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.b.d;
 import c.c.b.a.b.e;
 import c.c.b.a.b.k;
@@ -47,7 +47,7 @@ public class AnswerActivity extends AppCompatActivity {
     public static final String databaseName = DbSettings.getDatabaseName();
     public SQLiteDatabase database;
     public Boolean showAds = false;
-    public f_2 adView;
+    public AdView adView;
     public ConnectionDetector adsHelper;
     public String monthname;
     public int qunumber;
@@ -148,21 +148,21 @@ public class AnswerActivity extends AppCompatActivity {
          */
         if (showAds) {
             // Create the AdView in code and load a request.
-            adView = new f_2(this);
-            adView.setAdSize(e_2.g);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
             LinearLayout linearLayout = findViewById(R.id.adnew);
             linearLayout.addView(adView);
-            d_2.a_2 adRequestBuilder = new d_2.a_2();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // Register the test device
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            d_2 adRequest = adRequestBuilder.a();
+            AdRequest adRequest = adRequestBuilder.build();
 
             // Start loading the ad in the background.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
         /*
          * Ads End
@@ -385,7 +385,7 @@ public class AnswerActivity extends AppCompatActivity {
     public void onDestroy() {
         // adView is assigned in onCreate only when ads show; the check covers the other cases.
         if (adView != null)
-            adView.a();
+            adView.destroy();
         super.onDestroy();
     }
     @Override
@@ -411,14 +411,14 @@ public class AnswerActivity extends AppCompatActivity {
     public void onPause() {
         // The ad pauses before super.onPause and resumes after super.onResume.
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     public void sendFeedback() {

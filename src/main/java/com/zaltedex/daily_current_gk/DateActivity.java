@@ -25,10 +25,10 @@ import app.listeners.DbSettings;
 import app.listeners.LastQuestionPrefs;
 import app.adapters.CategoryCursorAdapter;
 import app.db.DatabaseHelper;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import c.c.b.a.b.d;
 import c.c.b.a.b.k;
 
@@ -42,11 +42,11 @@ public class DateActivity extends AppCompatActivity {
 
     public static final String databaseName = DbSettings.getDatabaseName();
     public SQLiteDatabase database;
-    public f_2 bannerAd;
+    public AdView bannerAd;
     public ConnectionDetector adHelper;
     public Boolean showAds = false;
     public ListView listView;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static SQLiteDatabase getDatabase(DateActivity dateActivity) {
         return dateActivity.database;
@@ -122,16 +122,16 @@ public class DateActivity extends AppCompatActivity {
             month = bundledata.getString("month");
         }
         // Create the adView.
-        bannerAd = new f_2(this);
-        bannerAd.setAdSize(e_2.g);
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
-        d_2.a_2 builder2 = new d_2.a_2();
-        builder2.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder2.b("22CD420D577955DC328BC89F4CF3E0ED");
-        d_2 request = builder2.a();
-        bannerAd.a(request);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder2.addTestDevice("22CD420D577955DC328BC89F4CF3E0ED");
+        AdRequest request = builder2.build();
+        bannerAd.loadAd(request);
 
         k mTracker = d.a((Context) this).a(R.xml.tracker_config);
 
@@ -142,8 +142,8 @@ public class DateActivity extends AppCompatActivity {
         mTracker.a(builder.a());
         //interstitialAd
         String int_ad_unit_id = getResources().getString(R.string.int_ad_unit_id);
-        interstitialAd = new i_2(this);
-        interstitialAd.a(int_ad_unit_id);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(int_ad_unit_id);
         loadInterstitialAd();
 
         // Row to scroll to. It is 0 when the extra is absent, which keeps the list at the top.
@@ -189,7 +189,7 @@ public class DateActivity extends AppCompatActivity {
         // bannerAd is null only if onCreate ended before creating it. The same check guards
         // onPause and onResume.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
 
@@ -223,7 +223,7 @@ public class DateActivity extends AppCompatActivity {
         // The banner gets its call before super.onPause here, and after super.onResume in
         // onResume.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -232,7 +232,7 @@ public class DateActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
     }
 
@@ -240,10 +240,10 @@ public class DateActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         // interstitialAd must already exist. onCreate creates it before the first call, and each
         // call loads a fresh request into that same object.
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("YOUR_DEVICE_HASH");
-        d_2 adRequest = builder.a();
-        interstitialAd.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_DEVICE_HASH");
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
 

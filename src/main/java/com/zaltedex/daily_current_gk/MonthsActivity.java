@@ -30,10 +30,10 @@ import app.quiz.common.MonthItemClickListener;
 import app.quiz.common.MonthsHandler;
 import app.adapters.DateCursorAdapter;
 import app.db.DatabaseHelper;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
-import c.c.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import c.c.b.a.b.d;
 
 import com.zaltedex.daily_current_gk.alerts.AlertListActivity;
@@ -57,7 +57,7 @@ public class MonthsActivity extends AppCompatActivity {
 
     public SQLiteDatabase database;
     public GridView gridView;
-    public f_2 bannerAd;
+    public AdView bannerAd;
     public ConnectionDetector adHelper;
     public Boolean showAds = false;
 
@@ -165,18 +165,18 @@ public class MonthsActivity extends AppCompatActivity {
             adContainerView.setVisibility(View.GONE);
         }
 
-        j.a(this, getString(R.string.appid));
+        MobileAds.initialize(this, getString(R.string.appid));
         // Create the adView.
-        bannerAd = new f_2(this);
-        bannerAd.setAdSize(e_2.g);
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
-        d_2.a_2 builder2 = new d_2.a_2();
-        builder2.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder2.b("22CD420D577955DC328BC89F4CF3E0ED");
-        d_2 request = builder2.a();
-        bannerAd.a(request);
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder2.addTestDevice("22CD420D577955DC328BC89F4CF3E0ED");
+        AdRequest request = builder2.build();
+        bannerAd.loadAd(request);
 
         c.c.b.a.b.k mTracker = d.a((Context) this).a(R.xml.tracker_config);
         c.c.b.a.b.e builder = new c.c.b.a.b.e();
@@ -277,7 +277,7 @@ public class MonthsActivity extends AppCompatActivity {
         // bannerAd is null only if onCreate did not reach its creation. onPause and onResume use
         // the same check.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
 
@@ -287,7 +287,7 @@ public class MonthsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -296,7 +296,7 @@ public class MonthsActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
     }
 

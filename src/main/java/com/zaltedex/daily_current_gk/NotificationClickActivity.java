@@ -25,9 +25,9 @@ import app.quiz.common.LatestQuestionsErrorListener;
 import app.quiz.common.LatestQuestionsResponseListener;
 import app.db.DatabaseHelper;
 import com.android.volley.toolbox.JsonArrayRequest;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.b.d;
 import c.c.b.a.b.k;
 
@@ -41,7 +41,7 @@ public class NotificationClickActivity extends AppCompatActivity {
     public SQLiteDatabase database;
     public static String TAG = NotificationClickActivity.class.getSimpleName();
     public NotificationManager notificationManager;
-    public f_2 bannerAd;
+    public AdView bannerAd;
     public ConnectionDetector adHelper;
     public Boolean showAds = false;
     public int notificationCount;
@@ -163,18 +163,18 @@ public class NotificationClickActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // Create the adView.
-        bannerAd = new f_2(this);
-        bannerAd.setAdSize(e_2.e);
+        bannerAd = new AdView(this);
+        bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
-        d_2.a_2 builder2 = new d_2.a_2();
+        AdRequest.Builder builder2 = new AdRequest.Builder();
         String testDeviceForAds="B3EEABB8EE11C2BE770B684D95219ECB";
-        builder2.b(testDeviceForAds);
+        builder2.addTestDevice(testDeviceForAds);
 
-        builder2.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        d_2 request = builder2.a();
-        bannerAd.a(request);
+        builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest request = builder2.build();
+        bannerAd.loadAd(request);
 
         adHelper = new ConnectionDetector(getApplicationContext());
         showAds = adHelper.isConnected();
@@ -213,7 +213,7 @@ public class NotificationClickActivity extends AppCompatActivity {
     public void onDestroy() {
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -235,7 +235,7 @@ public class NotificationClickActivity extends AppCompatActivity {
         // The banner gets its call before super.onPause here, and after super.onResume in
         // onResume.
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
 
         super.onPause();
@@ -246,7 +246,7 @@ public class NotificationClickActivity extends AppCompatActivity {
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
 
     }

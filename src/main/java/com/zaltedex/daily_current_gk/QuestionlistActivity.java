@@ -23,8 +23,8 @@ import app.listeners.PageButtonListener;
 import app.listeners.PageNumberListener;
 import app.listeners.QuestionItemClickListener;
 import app.quiz.common.MenuActions;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Lists the questions of one day (the "actg" extra, a qudate), newest first, one page at a time.
@@ -35,7 +35,7 @@ public class QuestionlistActivity extends AppCompatActivity {
     public static final String databaseName = DbSettings.getDatabaseName();
     public static final int pageSize = 10;
     public SQLiteDatabase database;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String actg;
     public String month;
     public int categoryPosition;
@@ -49,15 +49,15 @@ public class QuestionlistActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitialAd() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("YOUR_DEVICE_HASH");
-        interstitialAd.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_DEVICE_HASH");
+        interstitialAd.loadAd(builder.build());
     }
 
     // Shows a loaded interstitial first; its DateOpenListener opens the day list when it closes.
     public void openDateList() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return;
         }
         Intent intent = new Intent(this, DateActivity.class);
@@ -78,9 +78,9 @@ public class QuestionlistActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getString(R.string.int_ad_unit_id));
-        interstitialAd.a(new DateOpenListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.int_ad_unit_id));
+        interstitialAd.setAdListener(new DateOpenListener(this));
         loadInterstitialAd();
 
         Intent intent = getIntent();

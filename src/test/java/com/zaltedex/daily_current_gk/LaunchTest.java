@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class LaunchTest {
         BottomNavigationView navigation = months.findViewById(R.id.bottom_navigation);
         assertEquals(4, navigation.getMenu().size());
         // The banner joins the ad container.
-        assertTrue(((LinearLayout) months.findViewById(R.id.adnew)).getChildAt(0) instanceof f_2);
+        assertTrue(((LinearLayout) months.findViewById(R.id.adnew)).getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.quiz.common.ConnectionDetector;
 import app.listeners.DbSettings;
 import app.alerts.ui.LinkClickListener;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.e_2;
-import c.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import c.c.b.a.b.h;
 import c.c.b.a.b.k;
 
@@ -46,7 +46,7 @@ public class AlertActivity extends AppCompatActivity {
 	public Toolbar toolbar;
 	// Ads
 	public ConnectionDetector settings;
-	public f_2 adView;
+	public AdView adView;
 	public Boolean showAds = false;
 
 	public void openAbout() {
@@ -103,17 +103,17 @@ public class AlertActivity extends AppCompatActivity {
 		showAds = settings.isConnected();
 
 		// Create the AdView and load a request.
-		adView = new f_2(AlertActivity.this);
-		adView.setAdSize(e_2.c_4);
+		adView = new AdView(AlertActivity.this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adnew);
 		layout.addView(adView);
 
-		d_2.a_2 requestBuilder = new d_2.a_2();
-		requestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-		requestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-		d_2 adRequest = requestBuilder.a();
-		adView.a(adRequest);
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+		AdRequest adRequest = requestBuilder.build();
+		adView.loadAd(adRequest);
 
 		// The ad view is created and loaded either way; this only hides its container when ads are
 		// off.
@@ -187,7 +187,7 @@ public class AlertActivity extends AppCompatActivity {
 	public void onDestroy() {
 		// Releases the ad view, which would otherwise keep its content and this screen alive.
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 	}
 

@@ -1,27 +1,27 @@
 // Stand-in for the ad SDK's ad request: it only holds the test device ids.
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public final class d_2 {
+public final class AdRequest {
   public final Set<String> testDevices;
 
-  d_2(Set<String> testDevices) {
+  AdRequest(Set<String> testDevices) {
     this.testDevices = Collections.unmodifiableSet(new LinkedHashSet<>(testDevices));
   }
 
-  public static class a_2 {
+  public static class Builder {
     private final Set<String> testDevices = new LinkedHashSet<>();
 
-    public a_2 b(String deviceId) {
+    public Builder addTestDevice(String deviceId) {
       testDevices.add(deviceId);
       return this;
     }
 
-    public d_2 a() {
-      return new d_2(testDevices);
+    public AdRequest build() {
+      return new AdRequest(testDevices);
     }
   }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the ad SDK's banner view: no ad server can be reached here, so nothing loads.
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class f_2 extends FrameLayout {
-  private e_2 adSize;
+public class AdView extends FrameLayout {
+  private AdSize adSize;
   private String adUnitId;
-  private d_2 lastRequest;
+  private AdRequest lastRequest;
 
-  public f_2(Context context) {
+  public AdView(Context context) {
     super(context);
   }
 
-  public void setAdSize(e_2 size) {
+  public void setAdSize(AdSize size) {
     this.adSize = size;
   }
 
@@ -21,21 +21,18 @@ public class f_2 extends FrameLayout {
     this.adUnitId = id;
   }
 
-  // Load: the request is only recorded.
-  public void a(d_2 request) {
+  // The request is only recorded.
+  public void loadAd(AdRequest request) {
     this.lastRequest = request;
   }
 
-  // Destroy.
-  public void a() {
+  public void destroy() {
     this.lastRequest = null;
   }
 
-  // Pause.
-  public void b() {
+  public void pause() {
   }
 
-  // Resume.
-  public void c() {
+  public void resume() {
   }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's initialisation: it only remembers the app id.
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class j {
+public class MobileAds {
   private static volatile String appId;
 
-  public static void a(Context context, String id) {
+  public static void initialize(Context context, String id) {
     appId = id;
   }
 }
