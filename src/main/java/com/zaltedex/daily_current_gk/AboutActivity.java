@@ -2,7 +2,6 @@ package com.zaltedex.daily_current_gk;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.b.d;
-import c.c.b.a.b.e;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class AboutActivity extends AppCompatActivity {
 
@@ -90,17 +89,17 @@ public class AboutActivity extends AppCompatActivity {
 
         /*** Analytics Code ***/
         // Get tracker.
-        k t = d.a((Context) this)
-                .a(R.xml.tracker_config);
+        Tracker t = GoogleAnalytics.getInstance(this)
+                .newTracker(R.xml.tracker_config);
 
         // Build and send an Event.
-        e eventBuilder = new e();
-        eventBuilder.b("UX");
-        eventBuilder.a("click");
-        eventBuilder.c("submit");
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setCategory("UX");
+        eventBuilder.setAction("click");
+        eventBuilder.setLabel("submit");
         // The same UX/click/submit event is sent on every onCreate, including when the activity is
         // recreated.
-        t.a(eventBuilder.a());
+        t.send(eventBuilder.build());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.zaltedex.daily_current_gk;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,9 +32,9 @@ import app.db.DatabaseHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.b.d;
-import c.c.b.a.b.e;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.UnsupportedEncodingException;
 
@@ -169,15 +168,15 @@ public class AnswerActivity extends AppCompatActivity {
          */
         /******* Analytics Code Start *********/
         // Get tracker.
-        k t = d.a((Context) this)
-                .a(R.xml.tracker_config);
+        Tracker t = GoogleAnalytics.getInstance(this)
+                .newTracker(R.xml.tracker_config);
 
         // Build and send an Event.
-        e eventBuilder = new e();
-        eventBuilder.b("UX");
-        eventBuilder.a("click");
-        eventBuilder.c("submit");
-        t.a(eventBuilder.a());
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setCategory("UX");
+        eventBuilder.setAction("click");
+        eventBuilder.setLabel("submit");
+        t.send(eventBuilder.build());
 
         /******* Analytics Code End *********/
 

@@ -13,8 +13,8 @@ import androidx.multidex.MultiDex;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import c.c.b.a.b.d;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import com.zaltedex.daily_current_gk.receiver.AlarmReceiver;
 
@@ -27,8 +27,8 @@ public class AppController extends Application {
     public static final String TAG = AppController.class
             .getSimpleName();
     public static AppController instance;
-    public static d analytics;
-    public static k tracker;
+    public static GoogleAnalytics analytics;
+    public static Tracker tracker;
     public RequestQueue requestQueue;
 
     /**
@@ -43,11 +43,11 @@ public class AppController extends Application {
      * Creates the tracker once from analytics, which only onCreate assigns. Calling this before
      * onCreate would dereference a null analytics.
      */
-    public synchronized k getTracker() {
+    public synchronized Tracker getTracker() {
 
         if (tracker == null) {
 
-            tracker = analytics.a(R.xml.global_tracker);
+            tracker = analytics.newTracker(R.xml.global_tracker);
         }
 
         return tracker;
@@ -57,7 +57,7 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        analytics = d.a(this);
+        analytics = GoogleAnalytics.getInstance(this);
         // From Android 8 a notification is shown only on a created channel, which also holds its
         // sound: all of them post here, with the push message's tune.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -2,7 +2,6 @@ package com.zaltedex.daily_current_gk;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -29,8 +28,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import c.c.b.a.b.d;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,13 +133,13 @@ public class DateActivity extends AppCompatActivity {
         AdRequest request = builder2.build();
         bannerAd.loadAd(request);
 
-        k mTracker = d.a((Context) this).a(R.xml.tracker_config);
+        Tracker mTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config);
 
-        c.c.b.a.b.e builder = new c.c.b.a.b.e();
-        builder.b("UX");
-        builder.a("click");
-        builder.c("submit");
-        mTracker.a(builder.a());
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("UX");
+        builder.setAction("click");
+        builder.setLabel("submit");
+        mTracker.send(builder.build());
         //interstitialAd
         String int_ad_unit_id = getResources().getString(R.string.int_ad_unit_id);
         interstitialAd = new InterstitialAd(this);

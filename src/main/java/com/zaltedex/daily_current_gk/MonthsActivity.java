@@ -34,7 +34,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import c.c.b.a.b.d;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import com.zaltedex.daily_current_gk.alerts.AlertListActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -178,12 +180,12 @@ public class MonthsActivity extends AppCompatActivity {
         AdRequest request = builder2.build();
         bannerAd.loadAd(request);
 
-        c.c.b.a.b.k mTracker = d.a((Context) this).a(R.xml.tracker_config);
-        c.c.b.a.b.e builder = new c.c.b.a.b.e();
-        builder.b("UX");
-        builder.a("click");
-        builder.c("submit");
-        mTracker.a(builder.a());
+        Tracker mTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config);
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("UX");
+        builder.setAction("click");
+        builder.setLabel("submit");
+        mTracker.send(builder.build());
 
         // 0 when the extra is absent, so the grid shows from the top.
         int position = getIntent().getIntExtra("positioncat", 0);

@@ -28,8 +28,9 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.b.d;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Opened by the refresh menu and by DateActivity. When online it requests questions above the
@@ -192,13 +193,13 @@ public class NotificationClickActivity extends AppCompatActivity {
         }
 
 
-        k mTracker = d.a((Context) this).a(R.xml.tracker_config);
+        Tracker mTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config);
 
-        c.c.b.a.b.e builder = new c.c.b.a.b.e();
-        builder.b("UX");
-        builder.a("click");
-        builder.c("submit");
-        mTracker.a(builder.a());
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory("UX");
+        builder.setAction("click");
+        builder.setLabel("submit");
+        mTracker.send(builder.build());
 
     }
 

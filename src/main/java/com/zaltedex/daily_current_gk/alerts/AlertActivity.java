@@ -24,8 +24,8 @@ import app.alerts.ui.LinkClickListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import c.c.b.a.b.h;
-import c.c.b.a.b.k;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import com.zaltedex.daily_current_gk.AboutActivity;
 import com.zaltedex.daily_current_gk.AppController;
@@ -41,7 +41,7 @@ public class AlertActivity extends AppCompatActivity {
 
 	public DbSettings utils;
 
-	public k tracker;
+	public Tracker tracker;
 
 	public Toolbar toolbar;
 	// Ads
@@ -129,8 +129,8 @@ public class AlertActivity extends AppCompatActivity {
 		// Obtain the shared Tracker instance.
 		AppController application = (AppController) getApplication();
 		tracker = application.getTracker();
-		tracker.f("" + AlertActivity.class.getSimpleName());
-		tracker.a(new h().a());
+		tracker.setScreenName("" + AlertActivity.class.getSimpleName());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 		// Each key missing from the extras comes back null, and message and link are dereferenced
 		// below, so both must be present.
