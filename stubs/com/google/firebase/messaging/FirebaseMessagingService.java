@@ -5,7 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.c.c.f.c_2;
 
 public class FirebaseMessagingService extends Service {
   @Override
@@ -15,12 +14,12 @@ public class FirebaseMessagingService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    c_2 message = new c_2(intent == null ? null : intent.getExtras());
-    a(message);
+    RemoteMessage message = new RemoteMessage(intent == null ? null : intent.getExtras());
+    onMessageReceived(message);
     stopSelf(startId);
     return START_NOT_STICKY;
   }
 
-  public void a(c_2 message) {
+  public void onMessageReceived(RemoteMessage message) {
   }
 }

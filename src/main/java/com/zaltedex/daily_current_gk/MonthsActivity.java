@@ -41,6 +41,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.zaltedex.daily_current_gk.alerts.AlertListActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,9 +230,8 @@ public class MonthsActivity extends AppCompatActivity {
         if (regId.equals("no")) {
             // check if app is installed for first time
             // if this is first time subscribe to topic and save regid for future checks
-            c.c.c.f.a_2 instance = c.c.c.f.a_2.a();
-            instance.a(getString(R.string.firebasetopic));
-            regId = FirebaseInstanceId.a().b();
+            FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.firebasetopic));
+            regId = FirebaseInstanceId.getInstance().getToken();
             saveRegistrationId(regId);
 
         }

@@ -9,6 +9,9 @@ import app.listeners.e;
 import app.listeners.f;
 import app.listeners.g;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessageCreator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,8 +70,8 @@ public class ComponentsTest {
         parcel.writeInt(end - start);
         parcel.setDataPosition(0);
 
-        c.c.c.f.c_2 message = new c.c.c.f.j().createFromParcel(parcel);
-        assertEquals("Exam dates", message.b().get("title"));
+        RemoteMessage message = new RemoteMessageCreator().createFromParcel(parcel);
+        assertEquals("Exam dates", message.getData().get("title"));
         assertEquals(end, parcel.dataPosition());
         parcel.recycle();
     }

@@ -44,7 +44,7 @@ public class LaunchTest {
     public void firstLaunchSavesRegistrationIdAndLaterLaunchesKeepIt() {
         Robolectric.buildActivity(MonthsActivity.class).setup();
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("regidpref", 0).getString("regId", "no");
-        assertEquals(FirebaseInstanceId.a().b(), saved);
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), saved);
 
         RuntimeEnvironment.getApplication().getSharedPreferences("regidpref", 0).edit().putString("regId", "earlier").commit();
         Robolectric.buildActivity(MonthsActivity.class).setup();

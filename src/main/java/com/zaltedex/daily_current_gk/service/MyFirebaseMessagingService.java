@@ -12,13 +12,13 @@ import androidx.core.app.NotificationCompat;
 
 import app.listeners.DbSettings;
 import app.db.DatabaseHelper;
-import c.c.c.f.c_2;
 
 import com.zaltedex.daily_current_gk.MonthsActivity;
 import com.zaltedex.daily_current_gk.NotificationClickActivity;
 import com.zaltedex.daily_current_gk.R;
 import com.zaltedex.daily_current_gk.alerts.AlertActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.Random;
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * notification.
      */
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         title = getString(R.string.app_name);
         message = getString(R.string.default_noti);
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Each key missing from the data map keeps its default above; type is dereferenced right
         // after.
-        Map<String, String> data = remoteMessage.b();
+        Map<String, String> data = remoteMessage.getData();
         if (data.containsKey("title")) title = data.get("title");
         if (data.containsKey("message")) message = data.get("message");
         if (data.containsKey("type")) type = data.get("type");
@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Inserts the current field values into "alerts", so a(...) must fill them first.
+     * Inserts the current field values into "alerts", so onMessageReceived must fill them first.
      */
     public void saveAlert(){
         database = new DatabaseHelper(this, baseUrl).openDatabase();

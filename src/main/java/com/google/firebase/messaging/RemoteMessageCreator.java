@@ -1,12 +1,12 @@
-package c.c.c.f;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class j implements Parcelable.Creator<c_2> {
+public final class RemoteMessageCreator implements Parcelable.Creator<RemoteMessage> {
   @Override
-  public c_2 createFromParcel(Parcel source) {
+  public RemoteMessage createFromParcel(Parcel source) {
     int surviveFieldId = c.c.b.a.e.c.a.b_2.b(source);
     Bundle bundle = null;
     // Reads fields until the position reaches the returned end. If field 2 repeats, the last
@@ -21,11 +21,11 @@ public final class j implements Parcelable.Creator<c_2> {
       }
     }
     c.c.b.a.e.c.a.b_2.g(source, surviveFieldId);
-    return new c_2(bundle);
+    return new RemoteMessage(bundle);
   }
 
   @Override
-  public c_2[] newArray(int size) {
-    return new c_2[size];
+  public RemoteMessage[] newArray(int size) {
+    return new RemoteMessage[size];
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's remote message: a wrapper around the data bundle.
-package c.c.c.f;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -8,17 +8,17 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c_2 implements Parcelable {
-  public static final Parcelable.Creator<c_2> CREATOR = new j();
+public final class RemoteMessage implements Parcelable {
+  public static final Parcelable.Creator<RemoteMessage> CREATOR = new RemoteMessageCreator();
 
   private final Bundle bundle;
 
-  public c_2(Bundle bundle) {
+  public RemoteMessage(Bundle bundle) {
     this.bundle = bundle;
   }
 
   // The data entries, each value as a string.
-  public Map<String, String> b() {
+  public Map<String, String> getData() {
     Map<String, String> data = new HashMap<>();
     if (bundle != null) {
       for (String key : bundle.keySet()) {
@@ -36,6 +36,6 @@ public final class c_2 implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    throw new UnsupportedOperationException("c_2 is never written");
+    throw new UnsupportedOperationException("RemoteMessage is never written");
   }
 }

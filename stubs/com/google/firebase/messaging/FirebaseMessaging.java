@@ -1,19 +1,19 @@
 // Stand-in for Firebase messaging: topic subscriptions are only recorded, no server is told.
-package c.c.c.f;
+package com.google.firebase.messaging;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a_2 {
-  private static final a_2 INSTANCE = new a_2();
+public class FirebaseMessaging {
+  private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
   private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
 
-  public static a_2 a() {
+  public static FirebaseMessaging getInstance() {
     return INSTANCE;
   }
 
-  public void a(String topic) {
+  public void subscribeToTopic(String topic) {
     topics.add(topic);
   }
 }
