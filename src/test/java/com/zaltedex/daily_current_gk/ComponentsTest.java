@@ -9,6 +9,7 @@ import app.listeners.e;
 import app.listeners.f;
 import app.listeners.g;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.messaging.RemoteMessageCreator;
 
@@ -42,32 +43,17 @@ public class ComponentsTest {
         }
     }
 
-    static void field(Parcel parcel, int number, Runnable payload) {
-        parcel.writeInt(number);
-        int lengthAt = parcel.dataPosition();
-        parcel.writeInt(0);
-        int start = parcel.dataPosition();
-        payload.run();
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(lengthAt);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
-    }
-
     @Test
     public void messageFromParcelTakesTheBundleOfField2() {
         Bundle data = new Bundle();
         data.putString("title", "Exam dates");
         Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0x4F42);
-        parcel.writeInt(0);
-        int start = parcel.dataPosition();
-        field(parcel, 1, () -> parcel.writeString("sender"));
-        field(parcel, 2, () -> parcel.writeBundle(data));
-        field(parcel, 3, () -> parcel.writeLong(42));
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, "sender", false);
+        SafeParcelWriter.writeBundle(parcel, 2, data, false);
+        SafeParcelWriter.writeLong(parcel, 3, 42);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
         parcel.setDataPosition(0);
 
         RemoteMessage message = new RemoteMessageCreator().createFromParcel(parcel);

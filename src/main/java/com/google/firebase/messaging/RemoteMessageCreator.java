@@ -4,23 +4,25 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class RemoteMessageCreator implements Parcelable.Creator<RemoteMessage> {
   @Override
   public RemoteMessage createFromParcel(Parcel source) {
-    int surviveFieldId = c.c.b.a.e.c.a.b_2.b(source);
+    int end = SafeParcelReader.validateObjectHeader(source);
     Bundle bundle = null;
     // Reads fields until the position reaches the returned end. If field 2 repeats, the last
     // bundle read wins; without field 2 the bundle stays null.
-    while (source.dataPosition() < surviveFieldId) {
-      int fieldId = c.c.b.a.e.c.a.b_2.a(source);
+    while (source.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(source);
       // Only field 2 (the bundle) is read, everything else is skipped
-      if (c.c.b.a.e.c.a.b_2.a(fieldId) != 2) {
-        c.c.b.a.e.c.a.b_2.n(source, fieldId);
+      if (SafeParcelReader.getFieldId(header) != 2) {
+        SafeParcelReader.skipUnknownField(source, header);
       } else {
-        bundle = c.c.b.a.e.c.a.b_2.a(source, fieldId);
+        bundle = SafeParcelReader.createBundle(source, header);
       }
     }
-    c.c.b.a.e.c.a.b_2.g(source, surviveFieldId);
+    SafeParcelReader.ensureAtEnd(source, end);
     return new RemoteMessage(bundle);
   }
 
