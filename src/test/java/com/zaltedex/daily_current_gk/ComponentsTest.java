@@ -3,13 +3,14 @@ package com.zaltedex.daily_current_gk;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import app.listeners.c_2;
-import app.listeners.d;
-import app.listeners.e;
-import app.listeners.f;
-import app.listeners.g;
+import app.listeners.DefaultUserAgentPublisher;
+import app.listeners.GlobalLibraryVersionRegistrar;
+import app.listeners.LibraryVersion;
+import app.listeners.LibraryVersionComponent;
+import app.listeners.UserAgentPublisher;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.messaging.RemoteMessageCreator;
 
@@ -17,8 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.Set;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,20 +26,20 @@ import static org.junit.Assert.assertEquals;
 public class ComponentsTest {
 
     static String userAgent() {
-        c.c.c.b.f container = new c.c.c.b.f(Arrays.asList(f.a("x", "1"), f.a("y", "2"), c_2.b()));
-        Set<g> publishers = container.d(g.class);
-        return publishers.iterator().next().a();
+        ComponentRuntime container = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                LibraryVersionComponent.create("x", "1"), LibraryVersionComponent.create("y", "2"), DefaultUserAgentPublisher.component());
+        return container.get(UserAgentPublisher.class).getUserAgent();
     }
 
     @Test
     public void userAgentListsTheContainerVersionsThenTheGlobalOnes() {
         assertEquals("x/1 y/2", userAgent());
-        e global = e.a("z", "3");
-        d.a().b().add(global);
+        LibraryVersion global = LibraryVersion.create("z", "3");
+        GlobalLibraryVersionRegistrar.getInstance().getRegisteredVersions().add(global);
         try {
             assertEquals("x/1 y/2 z/3", userAgent());
         } finally {
-            d.a().b().remove(global);
+            GlobalLibraryVersionRegistrar.getInstance().getRegisteredVersions().remove(global);
         }
     }
 

@@ -1,5 +1,0 @@
-package app.listeners;
-
-public interface g {
-  String a();
-}
