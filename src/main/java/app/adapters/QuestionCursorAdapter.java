@@ -50,9 +50,9 @@ public class QuestionCursorAdapter extends ResourceCursorAdapter {
         String str = cursor.getString(cursor.getColumnIndex("question"));
         String unencyptedBlogComment;
         try {
-            // The question column is Base64 text and flag 0 is Base64.DEFAULT. UTF-8 is a standard
-            // Java charset, so the raw-text fallback is not reached in practice.
-            unencyptedBlogComment = new String(Base64.decode(str, 0), "UTF-8");
+            // The question column is Base64 text. UTF-8 is a standard Java charset, so the raw-text
+            // fallback is not reached in practice.
+            unencyptedBlogComment = new String(Base64.decode(str, Base64.DEFAULT), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             unencyptedBlogComment = str;
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // API 17+ takes the data directory from the application info; older versions build the
         // usual path from the package name.
-        databasePath = Build.VERSION.SDK_INT >= 17 ?
+        databasePath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ?
                 context.getApplicationInfo().dataDir + "/databases/" :
                 "/data/data/" + context.getPackageName() + "/databases/";
 

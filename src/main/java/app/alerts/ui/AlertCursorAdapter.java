@@ -71,7 +71,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         CharSequence fs;
     	// API 24 added the flags overload of Html.fromHtml. Newlines become <br /> first because
     	// HTML parsing collapses them, e.g. "a\nb" becomes "a<br />b" and keeps its break.
-    	if(Build.VERSION.SDK_INT >= 24) {
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
     		fs = Html.fromHtml(message.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY).toString();
     	} else {
     		fs = Html.fromHtml(message.replace("\n", "<br />")).toString();

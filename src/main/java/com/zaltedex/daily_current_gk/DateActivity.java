@@ -67,9 +67,8 @@ public class DateActivity extends AppCompatActivity {
      */
     public void godataupdatenow(View view) {
         Intent intent = new Intent(this, NotificationClickActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(268435456);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
 
@@ -90,10 +89,9 @@ public class DateActivity extends AppCompatActivity {
     public void openMonths() {
 
         Intent intent = new Intent(this, MonthsActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so the task
-        // is cleared and MonthsActivity becomes its only activity.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        // The task is cleared and MonthsActivity becomes its only activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
     }

@@ -131,12 +131,10 @@ public class NotificationClickActivity extends AppCompatActivity {
     @SuppressLint({"InlinedApi"})
     public void gohome(View view) {
         Intent intent = new Intent(this, MonthsActivity.class);
-        // The flags are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TASK and
-        // FLAG_ACTIVITY_NO_ANIMATION: MonthsActivity starts alone in a cleared task with no
-        // transition.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
-        intent.addFlags(65536);
+        // MonthsActivity starts alone in a cleared task with no transition.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
 
@@ -150,9 +148,9 @@ public class NotificationClickActivity extends AppCompatActivity {
 
         // Same three flags as gohome. No "month" extra is put on this intent.
         Intent intent = new Intent(this, DateActivity.class);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
 

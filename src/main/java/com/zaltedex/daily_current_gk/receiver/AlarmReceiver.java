@@ -29,9 +29,9 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
         // again replaces the earlier alarm instead of adding one.
         alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
-        // Starts now and repeats about every 3600000 ms (one hour). It is inexact, so the system
+        // Starts now and repeats about every hour. It is inexact, so the system
         // may shift delivery, and WAKEUP fires even while the device sleeps.
-        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), 3600000, alarmIntent);
+        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), AlarmManager.INTERVAL_HOUR, alarmIntent);
 
         ComponentName receiver = new ComponentName(context, SampleBootReceiver.class);
         PackageManager pm = context.getPackageManager();

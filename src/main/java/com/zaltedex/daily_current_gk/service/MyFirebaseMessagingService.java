@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setContentTitle(title);
         mBuilder.setTicker(message);
         mBuilder.setContentText(message);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setAutoCancel(true);
         mBuilder.setTicker(getString(R.string.default_noti));
         mBuilder.setSound(soundUri);
