@@ -49,10 +49,10 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
     	final String dated = cursor.getString(cursor.getColumnIndex("dated"));
     	final int n = cursor.getInt(cursor.getColumnIndex("_id"));
     	
-    	TextView datev  =(TextView) view.findViewById(R.id.dated);
-    	TextView titlev  =(TextView) view.findViewById(R.id.title_text);
-    	TextView messagev  =(TextView) view.findViewById(R.id.detail_text);
-    	TextView linkv  =(TextView) view.findViewById(R.id.linktext);
+    	TextView datev  =view.findViewById(R.id.dated);
+    	TextView titlev  =view.findViewById(R.id.title_text);
+    	TextView messagev  =view.findViewById(R.id.detail_text);
+    	TextView linkv  =view.findViewById(R.id.linktext);
     	
         titlev.setText(cursor.getString(cursor.getColumnIndex("title")));
         messagev.setText(cursor.getString(cursor.getColumnIndex("message")));
@@ -67,7 +67,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         	linkv.setVisibility(View.VISIBLE);
         }
         
-        LinearLayout af = (LinearLayout) view.findViewById(R.id.fullalert);  
+        LinearLayout af = view.findViewById(R.id.fullalert);  
         CharSequence fs;
     	// API 24 added the flags overload of Html.fromHtml. Newlines become <br /> first because
     	// HTML parsing collapses them, e.g. "a\nb" becomes "a<br />b" and keeps its break.
@@ -79,7 +79,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         // The detail screen gets the tag-stripped message, while this row's own text view shows
         // the raw message.
         af.setOnClickListener(new AlertClickListener(this, context, title, fs.toString(), link, dated));
-        ImageButton delb = (ImageButton) view.findViewById(R.id.delb);
+        ImageButton delb = view.findViewById(R.id.delb);
         delb.setOnClickListener(new DeleteButtonListener(this, n));
     }
 }

@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.common.ConnectionDetector;
@@ -103,7 +101,7 @@ public class DateActivity extends AppCompatActivity {
         setContentView(R.layout.category);
         adHelper = new ConnectionDetector(getApplicationContext());
         showAds = adHelper.isConnected();
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adnew);
+        LinearLayout adContainerView = findViewById(R.id.adnew);
         // Only the container's visibility depends on connectivity. The banner below is still
         // created and requested either way.
         if (showAds) {
@@ -111,7 +109,7 @@ public class DateActivity extends AppCompatActivity {
         } else {
             adContainerView.setVisibility(View.GONE);
         }
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle bundledata = getIntent().getExtras();
         // Without this extra, month stays null and String.valueOf turns it into the text "null".
@@ -123,7 +121,7 @@ public class DateActivity extends AppCompatActivity {
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
+        LinearLayout layout = findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
         AdRequest.Builder builder2 = new AdRequest.Builder();
         builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -151,7 +149,7 @@ public class DateActivity extends AppCompatActivity {
         List<String> list = new ArrayList<String>();
         database = dbHelper.openDatabase();
 
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
         // lastqu is an int, so concatenating it only adds a constant column that is the same on
         // every row. In the query, qudate is read by position: characters 7-10 are the year, 4-5

@@ -17,8 +17,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.common.BottomNavigationListener;
@@ -151,9 +149,9 @@ public class MonthsActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.months);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        BottomNavigationView navView = findViewById(R.id.bottom_navigation);
 
         navView.setOnNavigationItemSelectedListener(navListener);
 
@@ -161,7 +159,7 @@ public class MonthsActivity extends AppCompatActivity {
         // regardless.
         adHelper = new ConnectionDetector(getApplicationContext());
         showAds = adHelper.isConnected();
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adnew);
+        LinearLayout adContainerView = findViewById(R.id.adnew);
         if (showAds) {
             adContainerView.setVisibility(View.VISIBLE);
         } else {
@@ -173,7 +171,7 @@ public class MonthsActivity extends AppCompatActivity {
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.SMART_BANNER);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
+        LinearLayout layout = findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
         AdRequest.Builder builder2 = new AdRequest.Builder();
         builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -196,7 +194,7 @@ public class MonthsActivity extends AppCompatActivity {
         database = dbHelper.openDatabase();
 
 
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
 
 
         int lastqu = LastQuestionPrefs.getLastQuestionId(getBaseContext());

@@ -14,8 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 
@@ -159,13 +157,13 @@ public class NotificationClickActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.welcomeactivity);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // Create the adView.
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.adnew); // a LinearLayout in your activity's layout
+        LinearLayout layout = findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
         AdRequest.Builder builder2 = new AdRequest.Builder();
         String testDeviceForAds="B3EEABB8EE11C2BE770B684D95219ECB";
@@ -177,7 +175,7 @@ public class NotificationClickActivity extends AppCompatActivity {
 
         adHelper = new ConnectionDetector(getApplicationContext());
         showAds = adHelper.isConnected();
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.adnew);
+        LinearLayout adContainerView = findViewById(R.id.adnew);
 
         // This activity is not finished on either branch, so it stays below the activity it
         // starts.

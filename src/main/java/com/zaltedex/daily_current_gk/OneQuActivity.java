@@ -14,7 +14,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import app.db.DatabaseHelper;
 import app.listeners.DbSettings;
@@ -65,7 +64,7 @@ public class OneQuActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.onequ);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
@@ -95,10 +94,10 @@ public class OneQuActivity extends AppCompatActivity {
         findViewById(R.id.button6).setOnClickListener(new OptionDClickListener(this));
 
         long count = DatabaseUtils.queryNumEntries(database, "questions", "qudate=?", day);
-        ImageButton next = (ImageButton) findViewById(R.id.btnnext);
+        ImageButton next = findViewById(R.id.btnnext);
         next.setOnClickListener(new NextQuestionListener(this));
         next.setVisibility(questionNumber >= count - 1 ? View.GONE : View.VISIBLE);
-        ImageButton previous = (ImageButton) findViewById(R.id.buttonback);
+        ImageButton previous = findViewById(R.id.buttonback);
         previous.setOnClickListener(new PreviousQuestionListener(this));
         previous.setVisibility(questionNumber <= 0 ? View.GONE : View.VISIBLE);
     }

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import app.adapters.QuestionCursorAdapter;
 import app.db.DatabaseHelper;
@@ -75,7 +74,7 @@ public class QuestionlistActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.questionlist);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         interstitialAd = new InterstitialAd(this);
@@ -97,19 +96,19 @@ public class QuestionlistActivity extends AppCompatActivity {
         Cursor cursor = database.rawQuery("SELECT * FROM questions WHERE qudate=? ORDER BY _id DESC LIMIT ? OFFSET ?",
                 new String[]{day[0], String.valueOf(pageSize), String.valueOf(page)});
 
-        ListView listView = (ListView) findViewById(R.id.listView1);
+        ListView listView = findViewById(R.id.listView1);
         listView.setAdapter(new QuestionCursorAdapter(this, R.layout.questionrow, cursor, 0));
         listView.setOnItemClickListener(new QuestionItemClickListener(this, page));
         listView.setSelection(quno - page);
 
-        Button previous = (Button) findViewById(R.id.previouspage);
+        Button previous = findViewById(R.id.previouspage);
         previous.setOnClickListener(new PageButtonListener(this, page - pageSize));
         previous.setVisibility(page > 0 ? View.VISIBLE : View.INVISIBLE);
-        Button next = (Button) findViewById(R.id.nextpage);
+        Button next = findViewById(R.id.nextpage);
         next.setOnClickListener(new PageButtonListener(this, page + pageSize));
         next.setVisibility(page + pageSize < total ? View.VISIBLE : View.INVISIBLE);
 
-        LinearLayout pages = (LinearLayout) findViewById(R.id.pages);
+        LinearLayout pages = findViewById(R.id.pages);
         for (int first = 0; first < total; first += pageSize) {
             Button pageButton = new Button(this);
             pageButton.setText(String.valueOf(first / pageSize + 1));

@@ -93,7 +93,7 @@ public class AlertActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alertlayout);
-		toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
+		toolbar = findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
 
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -106,7 +106,7 @@ public class AlertActivity extends AppCompatActivity {
 		adView = new AdView(AlertActivity.this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adnew);
+		LinearLayout layout = findViewById(R.id.adnew);
 		layout.addView(adView);
 
 		AdRequest.Builder requestBuilder = new AdRequest.Builder();
@@ -161,16 +161,16 @@ public class AlertActivity extends AppCompatActivity {
 		// Only plain text is kept; toString drops spans such as bold or links.
 		message = result.toString();
 
-		TextView titletext = (TextView) findViewById(R.id.title_text);
+		TextView titletext = findViewById(R.id.title_text);
 		titletext.setText(title);
 
-		TextView detailtext = (TextView) findViewById(R.id.detail_text);
+		TextView detailtext = findViewById(R.id.detail_text);
 		detailtext.setText(message);
 
-		TextView datetext = (TextView) findViewById(R.id.dated);
+		TextView datetext = findViewById(R.id.dated);
 		datetext.setText(dated);
 
-		TextView linktext = (TextView) findViewById(R.id.linktext);
+		TextView linktext = findViewById(R.id.linktext);
 		linktext.setText(link);
 		// An empty link hides the link row.
 		if (link.equals("")) {

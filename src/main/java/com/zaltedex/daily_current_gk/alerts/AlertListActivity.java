@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import app.alerts.ui.AlertCursorAdapter;
 import app.db.DatabaseHelper;
@@ -39,12 +38,12 @@ public class AlertListActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.alertlist);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Cursor cursor = new DatabaseHelper(this, DbSettings.getDatabaseName()).openDatabase()
                 .rawQuery("SELECT * FROM alerts ORDER BY _id DESC", null);
-        ListView listView = (ListView) findViewById(R.id.listView1);
+        ListView listView = findViewById(R.id.listView1);
         listView.setAdapter(new AlertCursorAdapter(this, R.layout.alertrow, cursor, 0));
     }
 
