@@ -48,17 +48,17 @@ public class QuestionCursorAdapter extends ResourceCursorAdapter {
         TextView status = view.findViewById(R.id.textView1);
         status.setText("");
         String str = cursor.getString(cursor.getColumnIndex("question"));
-        String unencyptedBlogComment;
+        String questionText;
         try {
             // The question column is Base64 text. UTF-8 is a standard Java charset, so the raw-text
             // fallback is not reached in practice.
-            unencyptedBlogComment = new String(Base64.decode(str, Base64.DEFAULT), "UTF-8");
+            questionText = new String(Base64.decode(str, Base64.DEFAULT), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            unencyptedBlogComment = str;
+            questionText = str;
             e.printStackTrace();
         }
         // The decoded text is HTML and is rendered as styled text.
-        tv.setText(Html.fromHtml(unencyptedBlogComment));
+        tv.setText(Html.fromHtml(questionText));
         int statuss = cursor.getInt(cursor.getColumnIndex("status"));
         // A status 0 row with a new id shows NEW and returns early, so the icc icon is not added.
         // All other rows fall through and get icc on the right.

@@ -26,12 +26,12 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
     }
 
     // This is where we prompt the user if they want to delete the specific entry 
-    public void confirmDelete(final int n) {
+    public void confirmDelete(final int alertId) {
         // The row id is handed to the confirm listener; the cancel listener needs none.
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(false);
         builder.setMessage("Are you sure you want to delete this entry?");
-        builder.setPositiveButton("Delete", new ConfirmDeleteListener(this, n));
+        builder.setPositiveButton("Delete", new ConfirmDeleteListener(this, alertId));
         builder.setNegativeButton("Cancel ", new CancelDeleteListener(this));
         AlertDialog alert = builder.create();
         alert.show();
@@ -47,7 +47,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
     	final String message = cursor.getString(cursor.getColumnIndex("message"));
     	final String link = cursor.getString(cursor.getColumnIndex("link"));
     	final String dated = cursor.getString(cursor.getColumnIndex("dated"));
-    	final int n = cursor.getInt(cursor.getColumnIndex("_id"));
+    	final int alertId = cursor.getInt(cursor.getColumnIndex("_id"));
     	
     	TextView datev  =view.findViewById(R.id.dated);
     	TextView titlev  =view.findViewById(R.id.title_text);
@@ -80,6 +80,6 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         // the raw message.
         af.setOnClickListener(new AlertClickListener(this, context, title, fs.toString(), link, dated));
         ImageButton delb = view.findViewById(R.id.delb);
-        delb.setOnClickListener(new DeleteButtonListener(this, n));
+        delb.setOnClickListener(new DeleteButtonListener(this, alertId));
     }
 }

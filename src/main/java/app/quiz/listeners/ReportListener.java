@@ -17,6 +17,6 @@ public class ReportListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnswerActivity.shareFromList(activity, activity._id);
+        AnswerActivity.reportQuestion(activity, activity._id);
     }
 }

@@ -47,7 +47,7 @@ public class AnswerActivity extends AppCompatActivity {
     public SQLiteDatabase database;
     public Boolean showAds = false;
     public AdView adView;
-    public ConnectionDetector adsHelper;
+    public ConnectionDetector connectionDetector;
     public String monthname;
     public int qunumber;
     public String actg;
@@ -61,7 +61,7 @@ public class AnswerActivity extends AppCompatActivity {
     public String optiond;
     public String answer;
     public String explain;
-    public static void shareFromList(AnswerActivity answerActivity, int questionNumber) {
+    public static void reportQuestion(AnswerActivity answerActivity, int questionNumber) {
 
         answerActivity.sendReport(questionNumber);
     }
@@ -130,8 +130,8 @@ public class AnswerActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setBackgroundResource(R.color.colorPrimary);
-        adsHelper = new ConnectionDetector(this.getApplicationContext());
-        showAds = adsHelper.isConnected();
+        connectionDetector = new ConnectionDetector(this.getApplicationContext());
+        showAds = connectionDetector.isConnected();
         LinearLayout layout = findViewById(R.id.adnew);
 
         // showAds toggles the container's visibility; the ad view below is created and loaded only

@@ -30,9 +30,6 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Lists the days of one month, given by the "month" extra, with one row per distinct qudate.
  */
@@ -41,7 +38,7 @@ public class DateActivity extends AppCompatActivity {
     public static final String databaseName = DbSettings.getDatabaseName();
     public SQLiteDatabase database;
     public AdView bannerAd;
-    public ConnectionDetector adHelper;
+    public ConnectionDetector connectionDetector;
     public Boolean showAds = false;
     public ListView listView;
     public InterstitialAd interstitialAd;
@@ -75,10 +72,10 @@ public class DateActivity extends AppCompatActivity {
     }
 
     public void openAppsOnMarket() {
-        Intent broadcastIntent = new Intent("android.intent.action.VIEW");
-        broadcastIntent.setData(Uri.parse("market://search?q=pub:example_publisher"));
+        Intent marketIntent = new Intent("android.intent.action.VIEW");
+        marketIntent.setData(Uri.parse("market://search?q=pub:example_publisher"));
         try {
-            startActivity(broadcastIntent);
+            startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
         }
@@ -99,8 +96,8 @@ public class DateActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.category);
-        adHelper = new ConnectionDetector(getApplicationContext());
-        showAds = adHelper.isConnected();
+        connectionDetector = new ConnectionDetector(getApplicationContext());
+        showAds = connectionDetector.isConnected();
         LinearLayout adContainerView = findViewById(R.id.adnew);
         // Only the container's visibility depends on connectivity. The banner below is still
         // created and requested either way.
@@ -146,7 +143,6 @@ public class DateActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra("positioncat", 0);
         DatabaseHelper dbHelper = new DatabaseHelper(this, databaseName);
         database = dbHelper.openDatabase();
-        List<String> list = new ArrayList<String>();
         database = dbHelper.openDatabase();
 
         listView = findViewById(R.id.listView1);

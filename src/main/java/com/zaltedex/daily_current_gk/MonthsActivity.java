@@ -41,9 +41,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Home screen showing a grid with one cell per calendar month found in questions. Back must be
  * pressed twice to exit.
@@ -59,7 +56,7 @@ public class MonthsActivity extends AppCompatActivity {
     public SQLiteDatabase database;
     public GridView gridView;
     public AdView bannerAd;
-    public ConnectionDetector adHelper;
+    public ConnectionDetector connectionDetector;
     public Boolean showAds = false;
 
     public Handler exitHandler = new Handler();
@@ -157,8 +154,8 @@ public class MonthsActivity extends AppCompatActivity {
 
         // Only the container's visibility tracks connectivity. The banner below is requested
         // regardless.
-        adHelper = new ConnectionDetector(getApplicationContext());
-        showAds = adHelper.isConnected();
+        connectionDetector = new ConnectionDetector(getApplicationContext());
+        showAds = connectionDetector.isConnected();
         LinearLayout adContainerView = findViewById(R.id.adnew);
         if (showAds) {
             adContainerView.setVisibility(View.VISIBLE);
@@ -190,7 +187,6 @@ public class MonthsActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra("positioncat", 0);
         DatabaseHelper dbHelper = new DatabaseHelper(this, databaseName);
         database = dbHelper.openDatabase();
-        List<String> list = new ArrayList<String>();
         database = dbHelper.openDatabase();
 
 
@@ -315,10 +311,10 @@ public class MonthsActivity extends AppCompatActivity {
 
 
     public void openAppsOnMarket() {
-        Intent broadcastIntent = new Intent("android.intent.action.VIEW");
-        broadcastIntent.setData(Uri.parse("market://search?q=pub:example_publisher"));
+        Intent marketIntent = new Intent("android.intent.action.VIEW");
+        marketIntent.setData(Uri.parse("market://search?q=pub:example_publisher"));
         try {
-            startActivity(broadcastIntent);
+            startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "There are no app stores installed.", Toast.LENGTH_SHORT).show();
         }

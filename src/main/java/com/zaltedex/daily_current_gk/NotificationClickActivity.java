@@ -41,7 +41,7 @@ public class NotificationClickActivity extends AppCompatActivity {
     public static String TAG = NotificationClickActivity.class.getSimpleName();
     public NotificationManager notificationManager;
     public AdView bannerAd;
-    public ConnectionDetector adHelper;
+    public ConnectionDetector connectionDetector;
     public Boolean showAds = false;
     public int notificationCount;
 
@@ -166,15 +166,14 @@ public class NotificationClickActivity extends AppCompatActivity {
         LinearLayout layout = findViewById(R.id.adnew); // a LinearLayout in your activity's layout
         layout.addView(bannerAd);
         AdRequest.Builder builder2 = new AdRequest.Builder();
-        String testDeviceForAds="B3EEABB8EE11C2BE770B684D95219ECB";
-        builder2.addTestDevice(testDeviceForAds);
+        builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
         builder2.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest request = builder2.build();
         bannerAd.loadAd(request);
 
-        adHelper = new ConnectionDetector(getApplicationContext());
-        showAds = adHelper.isConnected();
+        connectionDetector = new ConnectionDetector(getApplicationContext());
+        showAds = connectionDetector.isConnected();
         LinearLayout adContainerView = findViewById(R.id.adnew);
 
         // This activity is not finished on either branch, so it stays below the activity it

@@ -39,13 +39,13 @@ public class AlertActivity extends AppCompatActivity {
 
 	public String message, title, dated, type, link;
 
-	public DbSettings utils;
+	public DbSettings dbSettings;
 
 	public Tracker tracker;
 
 	public Toolbar toolbar;
 	// Ads
-	public ConnectionDetector settings;
+	public ConnectionDetector connectionDetector;
 	public AdView adView;
 	public Boolean showAds = false;
 
@@ -99,8 +99,8 @@ public class AlertActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Ads
-		settings = new ConnectionDetector(getApplicationContext());
-		showAds = settings.isConnected();
+		connectionDetector = new ConnectionDetector(getApplicationContext());
+		showAds = connectionDetector.isConnected();
 
 		// Create the AdView and load a request.
 		adView = new AdView(AlertActivity.this);
@@ -123,8 +123,8 @@ public class AlertActivity extends AppCompatActivity {
 			layout.setVisibility(View.GONE);
 		}
 
-		utils = new DbSettings();
-		showAds = settings.isConnected();
+		dbSettings = new DbSettings();
+		showAds = connectionDetector.isConnected();
 
 		// Obtain the shared Tracker instance.
 		AppController application = (AppController) getApplication();

@@ -29,8 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public SQLiteDatabase database;
 
-    //initialize baseUrl
-    public static final String baseUrl = DbSettings.getDatabaseName();
+    public static final String databaseName = DbSettings.getDatabaseName();
 
     /**
      * Fills the fields from the data payload, stores alert-type messages, then always posts a
@@ -66,13 +65,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent fullScreenIntent;
         Random rand = new Random();
-        int ic_notification = R.drawable.ic_noti;
 
-        Intent sampleactivity = new Intent(this, NotificationClickActivity.class);
         // A random id in 1..9999 keeps successive notifications from usually replacing each other;
         // a repeated id replaces the older one.
         int notificationid = rand.nextInt(9999) + 1;
-        PendingIntent sampleactivitypending;
+        PendingIntent pendingIntent;
 
         if (type.equals("up")) {
             fullScreenIntent = new Intent(this, MonthsActivity.class);
@@ -91,14 +88,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // FLAG_ONE_SHOT lets this pending intent be sent only once. The notification id as request
         // code keeps each notification's own extras, not those of an earlier pending intent.
-        sampleactivitypending = PendingIntent.getActivity(this, notificationid, fullScreenIntent, PendingIntent.FLAG_ONE_SHOT);
+        pendingIntent = PendingIntent.getActivity(this, notificationid, fullScreenIntent, PendingIntent.FLAG_ONE_SHOT);
 
         // Points at res/raw/noti_tune in this app's own package.
         Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/raw/noti_tune");
 
         // Posts on the channel named by R.string.CHANNELID, which AppController creates.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.CHANNELID));
-        mBuilder.setSmallIcon(ic_notification);
+        mBuilder.setSmallIcon(R.drawable.ic_noti);
         mBuilder.setLights(3, 200, 200);
         mBuilder.setContentTitle(title);
         mBuilder.setTicker(message);
@@ -108,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setTicker(getString(R.string.default_noti));
         mBuilder.setSound(soundUri);
 
-        mBuilder.setContentIntent(sampleactivitypending);
+        mBuilder.setContentIntent(pendingIntent);
 
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -121,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Inserts the current field values into "alerts", so onMessageReceived must fill them first.
      */
     public void saveAlert(){
-        database = new DatabaseHelper(this, baseUrl).openDatabase();
+        database = new DatabaseHelper(this, databaseName).openDatabase();
 
         ContentValues values = new ContentValues();
         values.put("title", title);

@@ -40,7 +40,7 @@ public class MyService extends IntentService {
 
     public SQLiteDatabase database;
 
-    public static final String dbName = DbSettings.getDatabaseName();
+    public static final String databaseName = DbSettings.getDatabaseName();
 
     public MyService() {
         super("MyService");
@@ -63,9 +63,7 @@ public class MyService extends IntentService {
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        Intent in;
-        in = new Intent(this, MonthsActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, in, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MonthsActivity.class), 0);
 
         // Posts on the channel named by R.string.CHANNELID.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.CHANNELID));
@@ -82,7 +80,7 @@ public class MyService extends IntentService {
     @SuppressLint("SimpleDateFormat")
     public final Integer fetchNewQuestions() {
 
-        database = new DatabaseHelper(this, dbName).openDatabase();
+        database = new DatabaseHelper(this, databaseName).openDatabase();
 
         int qidapp = getLastQuestionId(database);
         // For example, a local maximum of 1520 gives "...daily_gk_array_enc.php?qid=1520".
